@@ -1,0 +1,148 @@
+package unnamed
+
+import android.content.pm.ApplicationInfo
+import android.net.Uri
+import android.widget.Toast
+import androidx.compose.runtime.ProduceStateScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.aistra.hail.HailApp
+import com.aistra.hail.R
+import com.aistra.hail.ui.apps.AppsFragment
+import com.aistra.hail.ui.main.MainActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.job
+import kotlinx.coroutines.withContext
+import java.io.FileInputStream
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Copies the installed APK at sourceDir to uri1. Mode "rwt" truncates the target, so a shorter
+ * copy leaves no old trailing bytes. A null output stream means nothing is written and no error is
+ * raised.
+ */
+internal suspend fun exportApkFile(app: ApplicationInfo, obj: AppsFragment, uri1: Uri) {
+    FileInputStream(app.sourceDir)
+        .use { appInputStream ->
+            (obj.requireActivity() as MainActivity).contentResolver
+                .openOutputStream(uri1, "rwt")
+                ?.use { output ->
+                    withContext(Dispatchers.IO) {
+                        appInputStream.copyTo(output)
+                    }
+                }
+        }
+}
+
+internal suspend fun exportApkWithDialog(str: String, appsFragment: AppsFragment, uri1: Uri) {
+    // Returns silently, with no dialog or toast, when the lookup yields null.
+    val app = uc0.o(uc0.F, str) ?: return
+    // The dialog is not cancelable, so it stays until the copy ends either way.
+    val dialog = MaterialAlertDialogBuilder(appsFragment.requireActivity() as MainActivity)
+        .setView(R.layout.dialog_progress)
+        .setCancelable(false)
+        .show()
+
+    runCatching {
+        withContext(Dispatchers.IO) {
+            exportApkFile(app, appsFragment, uri1)
+        }
+    }.onSuccess {
+        Toast.makeText(
+            HailApp.app,
+            HailApp.app.getString(R.string.msg_extract_apk, uri1.toString()),
+            Toast.LENGTH_SHORT
+        ).show()
+    }.onFailure {
+        // The failure toast falls back to "Unknown" when the exception has no message.
+        Toast.makeText(
+            HailApp.app,
+            HailApp.app.getString(
+                R.string.operation_failed,
+                it.localizedMessage ?: "Unknown"
+            ), Toast.LENGTH_LONG
+        ).show()
+    }
+    // Runs after both outcomes, because runCatching holds every failure from the copy.
+    dialog.dismiss()
+}
+
+// Feeds the flow into the produced state while the lifecycle is at least in minActiveState.
+internal suspend fun <T> ProduceStateScope<T>.collectWithLifecycle(
+    lifecycle: Lifecycle,
+    minActiveState: Lifecycle.State,
+    context: CoroutineContext,
+    flow: Flow<T>
+) {
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        // Without an extra context, the flow is collected directly; repeatOnLifecycle restarts
+        // collection each time the state is reached again.
+        if (context == EmptyCoroutineContext) {
+            flow.collect { value = it }
+        } else {
+            withContext(context) {
+                flow.collect { value = it }
+            }
+        }
+    }
+}
+
+internal suspend fun CoroutineScope.runRecomposer(
+    recomposer: wu1,
+    block: suspend CoroutineScope.(fb) -> Unit,
+    parentFrameClock: fb
+) {
+    // Captured so the finally block clears recomposer.d only while it still holds this job.
+    val callingJob = coroutineContext.job
+    wu1.A(recomposer, callingJob)
+    val unregisterApplyObserver = ow0.C(e(11, recomposer))
+    val info = recomposer.y
+
+    // Adds this recomposer's info to the shared running set, retrying until the update wins.
+    val running = wu1.z
+    var current: yo1
+    var updated: yo1
+    // Compare-and-set retry; when info is already present, current === updated ends the loop
+    // without writing.
+    do {
+        current = running.value as yo1
+        val links = current.g
+        updated = if (links.containsKey(info)) {
+            current
+        } else if (current.isEmpty()) {
+            yo1(info, info, links.a(info, a31(uc0.D, uc0.D)))
+        } else {
+            val last = current.f
+            val lastLinks = links.get(last)!! as a31
+            // Appends info after current.f, repointing that entry's link to info and linking info
+            // back to it.
+            yo1(current.e, info, links.a(last, a31(lastLinks.a, info)).a(info, a31(last, uc0.D)))
+        }
+    } while (current !== updated && !running.i(current, updated))
+
+    try {
+        val compositions = wu1.z(recomposer)
+        for (index in 0 until compositions.size) {
+            (compositions.get(index) as qy).t()
+        }
+        coroutineScope {
+            block(parentFrameClock)
+        }
+    } finally {
+        // Runs even when block throws or is cancelled, so the observer and registration never
+        // outlive this call.
+        unregisterApplyObserver.c()
+        synchronized(recomposer.c) {
+            if (recomposer.d === callingJob) {
+                recomposer.d = null
+            }
+            recomposer.D()
+        }
+        di.p(recomposer.y)
+    }
+}

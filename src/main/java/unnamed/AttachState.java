@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Uninitialized is a separate state from Detached.
+ */
+public enum AttachState {
+  Uninitialized,
+  Detached,
+  Attached,
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.ContextWrapper;
+
+/**
+ * Creates a component for the given context wrapper and parameters.
+ */
+public interface ComponentFactory {
+  Component createComponent(ContextWrapper context, ComponentParams params);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Suspends for as long as cmd.m0() does, returning its result unchanged.
+ */
+internal suspend fun repeatSuspendJob(cmd: fw) = cmd.m0()

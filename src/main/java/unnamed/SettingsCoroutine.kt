@@ -1,0 +1,1217 @@
+package unnamed
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.SharedPreferences
+import android.os.Build
+import android.os.FileUtils
+import android.os.Parcel
+import android.text.Annotation
+import android.text.SpannableString
+import android.util.Base64
+import android.view.textclassifier.TextClassifier
+import android.widget.TextView
+import com.aistra.hail.R
+import com.aistra.hail.ui.settings.SettingsFragment
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textview.MaterialTextView
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Suspend lambda shared by several call sites; [kind] selects which body runs.
+ */
+class SettingsCoroutine : df2, qm0 {
+    /**
+     * Picks the body in p and r; set once in a constructor and never changed.
+     */
+    val kind: Int
+
+    /** Resume point of the state machine; for kind 23 it holds the exit code to report. */
+    var label = 0
+    var first: Any? = null
+    val second: Any?
+
+    constructor(label: Int, first: String?, second: SettingsFragment?, completion: b20?) : super(2, completion) {
+        // This constructor always yields kind 23; label is reused to carry the exit code and first
+        // the command output.
+        kind = 23
+        this.label = label
+        this.first = first
+        this.second = second
+    }
+
+    constructor(second: Any?, completion: b20?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.second = second
+    }
+
+    constructor(first: Any?, second: Any?, completion: b20?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * Builds a fresh instance through p and runs it with unit; kind 23 returns unit whatever r
+     * returned.
+     */
+    override fun g(value: Any?, completion: Any?): Any? {
+        val unit = sp2.a
+        when (kind) {
+            3, 6 -> return (p(completion as b20?, value as it1?) as SettingsCoroutine).r(unit)
+            7 -> return (p(completion as b20?, value as rg0?) as SettingsCoroutine).r(unit)
+            23 -> {
+                (p(completion as b20?, value as a30?) as SettingsCoroutine).r(unit)
+                return unit
+            }
+            else -> return (p(completion as b20?, value as a30?) as SettingsCoroutine).r(unit)
+        }
+    }
+
+    /**
+     * Copies first and second into a new instance of the same kind; for kinds 2, 3, 6, 7, 13, 14,
+     * 15, 19 and 20 the invoke value becomes the new first. Any kind above 28 becomes 29.
+     */
+    override fun p(completion: b20?, value: Any?): b20 {
+        val captured = second
+        return when (kind) {
+            0 -> SettingsCoroutine(first as ic1?, captured as dq0?, completion, 0)
+            1 -> SettingsCoroutine(first as ic1?, captured as eq0?, completion, 1)
+            2 -> SettingsCoroutine(captured as jr1?, completion, 2).also { it.first = value }
+            3 -> SettingsCoroutine(captured as hk?, completion, 3).also { it.first = value }
+            4 -> SettingsCoroutine(first as di0?, captured as lm2?, completion, 4)
+            5 -> SettingsCoroutine(first as yo?, captured as pj?, completion, 5)
+            6 -> SettingsCoroutine(captured as fs?, completion, 6).also { it.first = value }
+            7 -> SettingsCoroutine(captured as gs?, completion, 7).also { it.first = value }
+            8 -> SettingsCoroutine(first as rx?, captured as Runnable?, completion, 8)
+            9 -> SettingsCoroutine(first as qm0?, captured as cr1?, completion, 9)
+            10 -> SettingsCoroutine(first as qm0?, captured as iw1?, completion, 10)
+            11 -> SettingsCoroutine(first as qg0?, captured as ht1?, completion, 11)
+            12 -> SettingsCoroutine(first as FileInputStream?, captured as OutputStream?, completion, 12)
+            13 -> SettingsCoroutine(captured as fw?, completion, 13).also { it.first = value }
+            14 -> SettingsCoroutine(captured as es?, completion, 14).also { it.first = value }
+            15 -> SettingsCoroutine(captured as k70?, completion, 15).also { it.first = value }
+            16 -> SettingsCoroutine(first as s22?, captured as qm0?, completion, 16)
+            17 -> SettingsCoroutine(first as zg1?, captured as it1?, completion, 17)
+            18 -> SettingsCoroutine(first as TextClassifier?, captured as qm0?, completion, 18)
+            19 -> SettingsCoroutine(captured as qm0?, completion, 19).also { it.first = value }
+            20 -> SettingsCoroutine(captured as da?, completion, 20).also { it.first = value }
+            21 -> SettingsCoroutine(first as ia0?, captured as k22?, completion, 21)
+            22 -> SettingsCoroutine(first as iu?, captured as yc?, completion, 22)
+            // Kind 23 copies label into the new instance because label carries the exit code;
+            // resetting it to 0 would report every command as successful.
+            23 -> SettingsCoroutine(label, first as String?, captured as SettingsFragment?, completion)
+            24 -> SettingsCoroutine(first as zg?, captured as SettingsFragment?, completion, 24)
+            25 -> SettingsCoroutine(first as qc2?, captured as SharedPreferences?, completion, 25)
+            26 -> SettingsCoroutine(first as y92?, captured as x?, completion, 26)
+            27 -> SettingsCoroutine(first as et?, captured as lc?, completion, 27)
+            28 -> SettingsCoroutine(first as ew0?, captured as ss1?, completion, 28)
+            else -> SettingsCoroutine(first as oi2?, captured as ii2?, completion, 29)
+        }
+    }
+
+    override fun r(result: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val source = first as ic1
+                        val collector = second as dq0?
+                        label = 1
+                        if (source.a(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        // Any label other than 0 or 1 reaches here and returns null after t21.m.
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            1 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val source = first as ic1
+                        val collector = second as eq0?
+                        label = 1
+                        if (source.a(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            2 -> {
+                val context = this.f
+                val suspended = b30.COROUTINE_SUSPENDED
+                val scope: a30
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        scope = first as a30
+                        if (!mx1.v(scope)) {
+                            return sp2.a
+                        }
+                        val frameCallback = u6.l
+                        first = scope
+                        label = 1
+                        // If context.n(ku1.p) is non-null, nd.d() is called and null is returned
+                        // instead of waiting for a frame; this check runs before every wait.
+                        if (context.n(ku1.p) != null) {
+                            nd.d()
+                            return null
+                        }
+                        // Label 1 and the scope in first are set before the frame wait so the
+                        // resume at label 1 can restore the scope and continue the loop.
+                        if (eu0.G(context).a(frameCallback, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        scope = first as a30
+                        b71.E(result)
+                    }
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                do {
+                    // Repositions the popup whenever its anchor moved on screen.
+                    val popup = second as jr1
+                    val location = popup.F
+                    // A detached popup is not measured, but the loop still continues while the
+                    // scope check passes.
+                    if (popup.isAttachedToWindow) {
+                        val oldX = location[0]
+                        val oldY = location[1]
+                        popup.p.getLocationOnScreen(location)
+                        // popup.m() runs only when the anchor's screen position changed since the
+                        // last frame; location keeps the previous position between frames.
+                        if (oldX != location[0] || oldY != location[1]) {
+                            popup.m()
+                        }
+                    }
+                    // The loop ends with unit as soon as mx1.v(scope) is false, both before the
+                    // first frame and after each one.
+                    if (!mx1.v(scope)) {
+                        return sp2.a
+                    }
+                    val frameCallback = u6.l
+                    first = scope
+                    label = 1
+                    if (context.n(ku1.p) != null) {
+                        nd.d()
+                        return null
+                    }
+                } while (eu0.G(context).a(frameCallback, this) !== suspended)
+                return suspended
+            }
+            3 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val producer = first as it1
+                        val controller = second as hk
+                        val listener = gk(controller, producer)
+                        val tracker = controller.a
+                        // Holding tracker.c makes the add, the size check and the initial read one
+                        // step, so two first listeners cannot both initialise.
+                        synchronized(tracker.c) {
+                            // The state is pushed to the producer only when the listener was newly
+                            // added; a duplicate add changes nothing and emits nothing.
+                            if (tracker.d.add(listener)) {
+                                // Only the first listener reads the initial state and calls
+                                // tracker.c(); later listeners reuse tracker.e as it stands.
+                                if (tracker.d.size == 1) {
+                                    tracker.e = tracker.a()
+                                    i51.j().b(i00.a, tracker.javaClass.simpleName + ": initial state = " + tracker.e)
+                                    tracker.c()
+                                }
+                                val state: a10 = if (controller.e(tracker.e)) z00(controller.d()) else y00.a
+                                producer.t(state)
+                            }
+                        }
+                        val owner = second as hk
+                        // The unregister action passed to zv0.f is built from the same listener
+                        // instance that was added above.
+                        val unregister = pa(owner, 4, listener)
+                        label = 1
+                        if (zv0.f(producer, unregister, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            4 -> {
+                val owner = first as di0
+                val controller = second as lm2
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        // Suspends only when owner.b() holds; otherwise it falls straight through
+                        // to the check below.
+                        if (owner.b()) {
+                            label = 1
+                            if (controller.c(jd1.PreventUserInput, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // controller.a() runs only if controller.b() holds and owner.b() no longer does
+                // once the wait is over.
+                if (controller.b() && !owner.b()) {
+                    controller.a()
+                }
+                return sp2.a
+            }
+            5 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val source = first as yo?
+                        val target = second as pj?
+                        label = 1
+                        if (m40.s(source, target, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            6 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val producer = first as it1?
+                        val source = second as fs
+                        label = 1
+                        if (source.c(producer, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            7 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val collector = first as rg0?
+                        val source = second as gs
+                        label = 1
+                        if (source.f(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            8 -> {
+                val unit = sp2.a
+                val state = first as rx
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val animation = state.f
+                        label = 1
+                        // The argument is the negation of animation.c, so a value of 12.5 requests
+                        // -12.5.
+                        val moved = animation.a(0.0f - animation.c, this)
+                        if ((if (moved !== suspended) unit else moved) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Runs after the animation completes: the flag is set to false, then the Runnable
+                // is called.
+                state.c.a.setValue(false)
+                (second as Runnable).run()
+                return unit
+            }
+            9 -> {
+                var outcome: Any? = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val block = first as qm0
+                        val argument = second as cr1?
+                        label = 1
+                        // The block's own result is returned unchanged, both directly and after a
+                        // resume at label 1.
+                        val returned = block.g(argument, this)
+                        if (returned !== outcome) {
+                            outcome = returned
+                        }
+                    }
+                    1 -> {
+                        b71.E(result)
+                        outcome = result
+                    }
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                }
+                return outcome
+            }
+            10 -> {
+                var outcome: Any? = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val block = first as qm0
+                        val argument = (second as iw1).e
+                        label = 1
+                        val returned = block.g(argument, this)
+                        if (returned !== outcome) {
+                            outcome = returned
+                        }
+                    }
+                    1 -> {
+                        b71.E(result)
+                        outcome = result
+                    }
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                }
+                return outcome
+            }
+            11 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val source = first as qg0
+                        // The collector wraps second in tg0 before collecting from first.
+                        val collector = tg0(second as ht1?, 1)
+                        label = 1
+                        if (source.a(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            12 -> {
+                // Copies the input stream into the output stream and returns the byte count.
+                val output = second as OutputStream
+                val suspended = b30.COROUTINE_SUSPENDED
+                var outcome: Any?
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        // Three paths: FileUtils.copy when to0.d is set, rb on the g50.g
+                        // dispatcher when the output is a FileOutputStream, otherwise a manual
+                        // buffered copy.
+                        val useFileUtils = to0.d
+                        val input: InputStream = first as FileInputStream
+                        if (useFileUtils) {
+                            outcome = FileUtils.copy(input, output)
+                        } else if (output is FileOutputStream) {
+                            // Only the FileOutputStream path can suspend, so it alone sets label
+                            // 1; its resumed result is returned as the byte count.
+                            label = 1
+                            y80.a
+                            outcome = nv0.q0(g50.g, rb(input, output, null, 6), this)
+                            if (outcome === suspended) {
+                                outcome = suspended
+                            }
+                        } else {
+                            // Copies in 8192-byte chunks until read returns -1; for 20000 bytes
+                            // the reads are 8192, 8192 and 3616, giving a total of 20000.
+                            val buffer = ByteArray(8192)
+                            var read = input.read(buffer)
+                            var total = 0L
+                            // A zero-length read keeps the loop going; only a negative count ends
+                            // it.
+                            while (read >= 0) {
+                                output.write(buffer, 0, read)
+                                total += read.toLong()
+                                read = input.read(buffer)
+                            }
+                            outcome = total
+                        }
+                    }
+                    1 -> {
+                        b71.E(result)
+                        outcome = result
+                    }
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                }
+                return outcome
+            }
+            13 -> {
+                // Waits up to 500 ms for the result; any failure yields false.
+                val suspended = b30.COROUTINE_SUSPENDED
+                var failure: Throwable? = null
+                var value: Any? = null
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val channel = second as fw?
+                        try {
+                            ic0.e
+                            // The wait is capped at 500 milliseconds through su.V.
+                            val timeout = su.V(500, kc0.MILLISECONDS)
+                            val block = oo0(channel, null, 0)
+                            // first is cleared before suspending because nothing in it is needed
+                            // after the resume.
+                            first = null
+                            label = 1
+                            value = eu0.i0(timeout, block, this)
+                            if (value === suspended) {
+                                return suspended
+                            }
+                        } catch (e: Throwable) {
+                            failure = e
+                        }
+                    }
+                    1 -> {
+                        try {
+                            b71.E(result)
+                            value = result
+                        } catch (e: Throwable) {
+                            failure = e
+                        }
+                    }
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Any failure, and any value that is not a Boolean (null included), becomes an xx1
+                // wrapper; when yx1.a reports one, false is returned instead.
+                val outcome: Any? = if (failure != null) {
+                    xx1(failure)
+                } else {
+                    try {
+                        value as Boolean
+                    } catch (e: Throwable) {
+                        xx1(e)
+                    }
+                }
+                if (yx1.a(outcome) == null) {
+                    return outcome
+                }
+                return false
+            }
+            14 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                val job: ew0
+                var value: Any? = null
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        job = nv0.L(first as a30?, null, null, mb1(2, null, 0), 3)
+                        try {
+                            val source = second as es
+                            // The job is stored in first so the resumed call at label 1 can still
+                            // cancel it.
+                            first = job
+                            label = 1
+                            value = source.g(this)
+                            if (value === suspended) {
+                                return suspended
+                            }
+                        } catch (e: Throwable) {
+                            // job.d(null) is called on every exit path, including a failed resume
+                            // and a failed cast of the value, so the launched job never outlives
+                            // this body.
+                            job.d(null)
+                            throw e
+                        }
+                    }
+                    1 -> {
+                        job = first as ew0
+                        try {
+                            b71.E(result)
+                            value = result
+                        } catch (e: Throwable) {
+                            job.d(null)
+                            throw e
+                        }
+                    }
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val event: lb1?
+                try {
+                    event = value as lb1?
+                } catch (e: Throwable) {
+                    job.d(null)
+                    throw e
+                }
+                job.d(null)
+                return event
+            }
+            15 -> {
+                val state = second as k70
+                val suspended = b30.COROUTINE_SUSPENDED
+                val scope: a30
+                var pending: Any? = null
+                var hasEvent = false
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        scope = first as a30
+                    }
+                    1 -> {
+                        scope = first as a30
+                        try {
+                            b71.E(result)
+                        } catch (e: Throwable) {
+                            state.g = null
+                            throw e
+                        }
+                        pending = result
+                        hasEvent = true
+                    }
+                    2 -> {
+                        scope = first as a30
+                        try {
+                            b71.E(result)
+                        } catch (e: Throwable) {
+                            state.g = null
+                            throw e
+                        }
+                    }
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                try {
+                    while (true) {
+                        if (!hasEvent) {
+                            // The loop ends when b71.x(scope.h()) is false; that is the only
+                            // normal way out, and it also clears state.g.
+                            if (!b71.x(scope.h())) {
+                                break
+                            }
+                            val events = state.f as pp
+                            first = scope
+                            // Label 1 means an event was awaited; on resume hasEvent is true, so
+                            // the next pass handles that event instead of fetching another.
+                            label = 1
+                            pending = pp.H(events, this)
+                            if (pending === suspended) {
+                                return suspended
+                            }
+                        }
+                        hasEvent = false
+                        val event = pending as lb1?
+                        val slop = (state.e as t60).s(6.0f)
+                        val minDistance = (state.e as t60).s(1.0f)
+                        val target = state.b as s22?
+                        first = scope
+                        label = 2
+                        if (k70.a(state, target, event, slop, minDistance, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                } catch (e: Throwable) {
+                    // state.g is cleared on every exit: normal loop end, a failure here, or a
+                    // failure rethrown while resuming at label 1 or 2.
+                    state.g = null
+                    throw e
+                }
+                state.g = null
+                return sp2.a
+            }
+            16 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val target = first as s22
+                        val block = second as qm0?
+                        label = 1
+                        if (target.f(jd1.UserInput, block, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            17 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        label = 1
+                        // Waits 1000 ms; if no one cancels this body first, it logs and sends
+                        // z00(7) to the producer.
+                        if (mv0.n(1000L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                i51.j().b(
+                    ow2.a,
+                    "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
+                )
+                (second as it1).t(z00(7))
+                return sp2.a
+            }
+            18 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                var outcome: Any? = null
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val classifier = first as TextClassifier?
+                        if (classifier != null) {
+                            val block = second as qm0
+                            label = 1
+                            outcome = block.g(classifier, this)
+                            if (outcome === suspended) {
+                                outcome = suspended
+                            }
+                        }
+                    }
+                    1 -> {
+                        b71.E(result)
+                        outcome = result
+                    }
+                    else -> t21.m("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+            19 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val scope = first as a30?
+                        val block = second as qm0
+                        label = 1
+                        if (block.g(scope, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            20 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                var outcome: Any? = null
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val scope = first as a30?
+                        val owner = second as da
+                        val flow = owner.s.a
+                        val collector = ah0(owner, 4, scope)
+                        label = 1
+                        s72.j(flow, collector, this)
+                        outcome = suspended
+                    }
+                    1 -> {
+                        b71.E(result)
+                        outcome = sp2.a
+                    }
+                    else -> t21.m("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+            21 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val delta = first as ia0
+                        // The sign is -1 when delta.b holds and 1 otherwise, and it is combined
+                        // with delta.a through br2.f.
+                        val sign = if (delta.b) -1.0f else 1.0f
+                        val scrollTarget = (second as k22).R
+                        val offset = br2.f(sign, delta.a)
+                        label = 1
+                        if (scrollTarget.b(offset, false, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            22 -> {
+                var spans: List<*> = ee0.e
+                val unit = sp2.a
+                val suspended = b30.COROUTINE_SUSPENDED
+                var outcome: Any? = null
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val clipboard = first as iu?
+                        val entry = second as yc?
+                        if (entry != null) {
+                            val spanStyles = entry.g
+                            // When entry.g is null the fallback list ee0.e is used, and styling is
+                            // encoded only if that list is non-empty.
+                            val styles: List<*> = spanStyles ?: spans
+                            var text = entry.f
+                            if (!styles.isEmpty()) {
+                                // Each span style is parcelled into an annotation so styling survives the clipboard.
+                                val spannable = SpannableString(text)
+                                val encoder = o60('\u0000', 6)
+                                encoder.f = Parcel.obtain()
+                                spans = spanStyles ?: spans
+                                val size = spans.size
+                                for (index in 0 until size) {
+                                    val range = spans[index] as xc
+                                    val style = range.a as jb2
+                                    val start = range.b
+                                    val end = range.c
+                                    (encoder.f as Parcel).recycle()
+                                    encoder.f = Parcel.obtain()
+                                    val foreground = style.a
+                                    val background = style.l
+                                    val letterSpacing = style.h
+                                    val fontSize = style.b
+                                    val foregroundColor = foreground.b()
+                                    val unspecifiedColor = yu.g
+                                    if (!yu.c(foregroundColor, unspecifiedColor)) {
+                                        // Each field is written after a one-byte tag, 1 to 12;
+                                        // fields that are null or equal to the unspecified value
+                                        // are left out entirely.
+                                        encoder.c(1.toByte())
+                                        (encoder.f as Parcel).writeLong(style.a.b())
+                                    }
+                                    val unspecifiedSize = gk2.c
+                                    if (!gk2.a(fontSize, unspecifiedSize)) {
+                                        encoder.c(2.toByte())
+                                        encoder.e(fontSize)
+                                    }
+                                    val fontWeight = style.c
+                                    if (fontWeight != null) {
+                                        encoder.c(3.toByte())
+                                        (encoder.f as Parcel).writeInt(fontWeight.e)
+                                    }
+                                    val fontStyle = style.d
+                                    if (fontStyle != null) {
+                                        val styleValue = fontStyle.a
+                                        encoder.c(4.toByte())
+                                        // Writes 1 only when the style value is exactly 1; every
+                                        // other value, including 0, is written as 0.
+                                        encoder.c(if (styleValue == 0 || styleValue != 1) 0.toByte() else 1.toByte())
+                                    }
+                                    val fontSynthesis = style.e
+                                    if (fontSynthesis != null) {
+                                        val synthesisValue = fontSynthesis.a
+                                        encoder.c(5.toByte())
+                                        // Maps 0 to 0, 65535 to 1, 1 to 2 and 2 to 3; any other
+                                        // value also becomes 0.
+                                        val synthesisCode = if (synthesisValue != 0) {
+                                            if (synthesisValue == 65535) {
+                                                1
+                                            } else if (synthesisValue == 1) {
+                                                2
+                                            } else if (synthesisValue == 2) {
+                                                3
+                                            } else {
+                                                0
+                                            }
+                                        } else {
+                                            0
+                                        }
+                                        encoder.c(synthesisCode.toByte())
+                                    }
+                                    val fontFeatureSettings = style.g
+                                    if (fontFeatureSettings != null) {
+                                        encoder.c(6.toByte())
+                                        (encoder.f as Parcel).writeString(fontFeatureSettings)
+                                    }
+                                    // Letter spacing is compared with the same gk2.c value used
+                                    // for the font size check.
+                                    if (!gk2.a(letterSpacing, unspecifiedSize)) {
+                                        encoder.c(7.toByte())
+                                        encoder.e(letterSpacing)
+                                    }
+                                    val baselineShift = style.i
+                                    if (baselineShift != null) {
+                                        val multiplier = baselineShift.a
+                                        encoder.c(8.toByte())
+                                        encoder.d(multiplier)
+                                    }
+                                    val geometricTransform = style.j
+                                    if (geometricTransform != null) {
+                                        encoder.c(9.toByte())
+                                        encoder.d(geometricTransform.a)
+                                        encoder.d(geometricTransform.b)
+                                    }
+                                    if (!yu.c(background, unspecifiedColor)) {
+                                        encoder.c(10.toByte())
+                                        (encoder.f as Parcel).writeLong(background)
+                                    }
+                                    val decoration = style.m
+                                    if (decoration != null) {
+                                        encoder.c(11.toByte())
+                                        (encoder.f as Parcel).writeInt(decoration.a)
+                                    }
+                                    val shadow = style.n
+                                    if (shadow != null) {
+                                        encoder.c(12.toByte())
+                                        (encoder.f as Parcel).writeLong(shadow.a)
+                                        val offset = shadow.b
+                                        // The packed offset is split high 32 bits first; for
+                                        // example 0x3F800000_40000000 writes 1.0f, then 2.0f.
+                                        encoder.d(java.lang.Float.intBitsToFloat((offset shr 32).toInt()))
+                                        encoder.d(java.lang.Float.intBitsToFloat((offset and 0xffffffffL).toInt()))
+                                        encoder.d(shadow.c)
+                                    }
+                                    // Each span's Parcel bytes are Base64-encoded with flag 0
+                                    // (DEFAULT) into an Annotation under the SpanStyle key; flag
+                                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the annotation covers
+                                    // exactly start to end.
+                                    spannable.setSpan(
+                                        Annotation(
+                                            "androidx.compose.text.SpanStyle",
+                                            Base64.encodeToString((encoder.f as Parcel).marshall(), 0),
+                                        ),
+                                        start,
+                                        end,
+                                        33,
+                                    )
+                                }
+                                text = spannable
+                            }
+                            // The clip is built only for a non-null entry; otherwise outcome stays
+                            // null and the clipboard is cleared below.
+                            outcome = e2(21, ClipData.newPlainText("plain text", text))
+                        }
+                        label = 1
+                        val manager: ClipboardManager = (clipboard as k6).a.a
+                        if (outcome == null) {
+                            // A null outcome means there was no entry, so the clipboard is
+                            // cleared: clearPrimaryClip exists only from API 28, and older
+                            // versions get an empty plain-text clip instead.
+                            if (Build.VERSION.SDK_INT >= 28) {
+                                manager.clearPrimaryClip()
+                            } else {
+                                manager.setPrimaryClip(ClipData.newPlainText("", ""))
+                            }
+                        } else {
+                            manager.setPrimaryClip((outcome as e2).f as ClipData)
+                        }
+                        outcome = if ((unit as Any) === suspended) suspended else unit
+                    }
+                    1 -> {
+                        b71.E(result)
+                        outcome = unit
+                    }
+                    else -> t21.m("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+            23 -> {
+                // Reports the exit code and output of the executed command.
+                val fragment: ck0 = second as SettingsFragment
+                val unit = sp2.a
+                val output = first as String?
+                b71.E(result)
+                // For kind 23 the label field holds the exit code passed to the first constructor,
+                // not a resume point, so this body never suspends and has no label states to
+                // check.
+                val exitCode = label
+                // A dialog is shown only when the exit code is nonzero or the output is non-null
+                // and id2.a0 does not hold for it; a zero exit with no such output shows nothing.
+                if (exitCode != 0 || output != null && !id2.a0(output)) {
+                    val builder = e71(fragment.S())
+                    val params = builder.f as n4
+                    // With output present, a nonzero exit goes into params.d and the output into
+                    // params.f with a copy button; with no output, the failure message itself goes
+                    // into params.f.
+                    if (output != null && !id2.a0(output)) {
+                        if (exitCode != 0) {
+                            params.d = fragment.r(R.string.operation_failed, exitCode.toString())
+                        }
+                        params.f = output
+                        builder.q(android.R.string.copy, bm1(output, 1))
+                    } else if (exitCode != 0) {
+                        params.f = fragment.r(R.string.operation_failed, exitCode.toString())
+                    }
+                    builder.r(android.R.string.ok, null)
+                    // The message view is made selectable so the shown output or error text can be
+                    // selected from the dialog.
+                    val view: TextView? = builder.m().findViewById<MaterialTextView>(android.R.id.message)
+                    view?.setTextIsSelectable(true)
+                }
+                return unit
+            }
+            24 -> {
+                // Runs the entered command in the background, then shows its result on the main thread.
+                val unit = sp2.a
+                val suspended = b30.COROUTINE_SUSPENDED
+                val value: Any?
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        // The command is read from the text field when this body starts; later
+                        // edits do not affect it.
+                        val input: CharSequence? = ((first as zg).g as TextInputEditText).text
+                        val command = input.toString()
+                        label = 1
+                        y80.a
+                        // The command runs through ch on the g50.g dispatcher; label 1 is set
+                        // first so the resume picks up its result.
+                        value = nv0.q0(g50.g, ch(command, null, 0), this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        b71.E(result)
+                        value = result
+                    }
+                    2 -> {
+                        b71.E(result)
+                        return unit
+                    }
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val execution = value as rm1
+                val fragment = second as SettingsFragment?
+                val exitCode = (execution.e as Number).toInt()
+                val output = execution.f as String?
+                label = 2
+                y80.a
+                // The report runs on n61.a through a new kind-23 instance with a null completion;
+                // the exit code travels in its label field.
+                val shown = nv0.q0(n61.a, SettingsCoroutine(exitCode, output, fragment, null), this)
+                if ((if (shown !== suspended) unit else shown) === suspended) {
+                    return suspended
+                }
+                return unit
+            }
+            25 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                var outcome: Any? = null
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val source = first as qc2
+                        val listener = n00(2, second as SharedPreferences?)
+                        label = 1
+                        val reference = gw1()
+                        source.a(ah0(reference, 0, listener), this)
+                        outcome = suspended
+                    }
+                    1 -> {
+                        b71.E(result)
+                        outcome = sp2.a
+                    }
+                    else -> t21.m("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+            26 -> {
+                val state = first as y92
+                val dragging = state.r
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        // dragging is true while the scroll runs and is set back to false once it
+                        // completes.
+                        dragging.setValue(true)
+                        val scrollable = state.w
+                        val interactions = state.v
+                        val block = second as x?
+                        label = 1
+                        if (mx1.k(od1(jd1.UserInput, scrollable, block, interactions, null), this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                dragging.setValue(false)
+                return sp2.a
+            }
+            27 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val animation = (first as et).c as qb?
+                        val target = 0.0f
+                        val spec = second as lc?
+                        label = 1
+                        // Animates to a target of 0.0 with the given spec.
+                        if (qb.c(animation, target, spec, this, 12) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return sp2.a
+            }
+            28 -> {
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val job = first as ew0
+                        label = 1
+                        // Waits for the job at label 1 before calling next.e at label 2, so the
+                        // two always run in that order.
+                        if (job.y(this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> b71.E(result)
+                    2 -> {
+                        b71.E(result)
+                        return sp2.a
+                    }
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val next = second as ss1
+                label = 2
+                if (next.e(this) === suspended) {
+                    return suspended
+                }
+                return sp2.a
+            }
+            else -> {
+                val session = first as oi2
+                val suspended = b30.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        b71.E(result)
+                        val previous = session.v
+                        // Waits for session.v only when it is non-null, then passes the session to
+                        // the handler at label 2.
+                        if (previous != null) {
+                            label = 1
+                            if (previous.h(this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    1 -> b71.E(result)
+                    2 -> {
+                        b71.E(result)
+                        return sp2.a
+                    }
+                    3 -> {
+                        b71.E(result)
+                        return sp2.a
+                    }
+                    4 -> {
+                        b71.E(result)
+                        throw NullPointerException()
+                    }
+                    else -> {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val handler = second as ii2
+                label = 2
+                if (handler.a(session, this) === suspended) {
+                    return suspended
+                }
+                return sp2.a
+            }
+        }
+    }
+}

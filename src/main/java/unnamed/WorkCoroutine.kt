@@ -1,0 +1,861 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Rect
+import android.os.FileUtils
+import android.view.ScrollCaptureSession
+import android.view.textclassifier.TextClassifier
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.Serializable
+import java.nio.channels.FileChannel
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.locks.ReentrantLock
+import java.util.function.Consumer
+
+/** Several suspend lambdas merged into one class; [kind] selects the body that runs. */
+class WorkCoroutine : df2, qm0 {
+
+    /**
+     * Resume point of the state machine: 0 means the body has not started, and each suspending
+     * call stores the next value first so a resume continues after that call. A value a kind does
+     * not expect is passed to t21.m as a resume before invoke.
+     */
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val second: Any?
+
+    @JvmField
+    val third: Any?
+
+    @JvmField
+    var first: Any? = null
+
+    /**
+     * Holds captured input for most kinds, and also parks locks and channels across a suspension,
+     * since locals do not survive it.
+     */
+    @JvmField
+    var receiver: Any? = null
+
+    constructor(receiver: Any?, first: Any?, second: Any?, third: Any?, completion: b20?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.receiver = receiver
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    constructor(first: Any?, second: Any?, third: Serializable?, completion: b20?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    constructor(second: Any?, third: Any?, completion: b20?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.second = second
+        this.third = third
+    }
+
+    /**
+     * Each call runs a fresh copy made by p, so label starts at 0 and the captured fields of this
+     * instance are not changed by a run.
+     */
+    override fun g(o: Any?, o1: Any?): Any? {
+        val unit = sp2.a
+        return when (kind) {
+            0 -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            1 -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            2 -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            3 -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            4 -> {
+                val input = o as w72?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            5 -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            6 -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            7 -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            8 -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            9 -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            10 -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+
+            11 -> {
+                val input = o as rg0?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                // The value returned by r is dropped, so callers of this kind always see the
+                // suspension marker.
+                b30.COROUTINE_SUSPENDED
+            }
+
+            else -> {
+                val input = o as a30?
+                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+            }
+        }
+    }
+
+    /**
+     * Copies the captured values into a new instance bound to completion b. Only kinds 4, 9 and 11
+     * use k, storing it as the receiver; the others ignore it.
+     */
+    override fun p(b: b20, k: Any?): b20 {
+        return when (kind) {
+            0 -> {
+                WorkCoroutine(this.receiver, first as qb?, second as ed1<*>?, third as ed1<*>?, b, 0)
+            }
+
+            1 -> {
+                WorkCoroutine(this.receiver as rx?, first as ScrollCaptureSession?, second as Rect?, third as Consumer<*>?, b, 1)
+            }
+
+            2 -> {
+                WorkCoroutine(this.receiver as jn1?, first as ix2?, second as AtomicInteger?, third as d41<*>?, b, 2)
+            }
+
+            3 -> {
+                WorkCoroutine(this.receiver as ConstraintTrackingWorker?, first as k41?, second as jn1?, third as ix2?, b, 3)
+            }
+
+            4 -> {
+                val coroutine = WorkCoroutine(first as qg0?, second as qc2?, third as Float?, b, 4)
+                coroutine.receiver = k
+                coroutine
+            }
+
+            5 -> {
+                WorkCoroutine(this.receiver as mc2?, first as qg0?, second as qc2?, third as Float?, b, 5)
+            }
+
+            6 -> {
+                WorkCoroutine(second as FileInputStream?, third as FileOutputStream?, b, 6)
+            }
+
+            7 -> {
+                WorkCoroutine(second as yp1?, third as qm0?, b, 7)
+            }
+
+            8 -> {
+                WorkCoroutine(second as td1?, third as x?, b, 8)
+            }
+
+            9 -> {
+                val coroutine = WorkCoroutine(first as w11?, second as o11?, third as x?, b, 9)
+                coroutine.receiver = k
+                coroutine
+            }
+
+            10 -> {
+                WorkCoroutine(this.receiver as r42?, first as iw1?, second as iw1?, third as hw1?, b, 10)
+            }
+
+            11 -> {
+                val coroutine = WorkCoroutine(first as lo2?, second as IntArray?, third as Array<String>?, b, 11)
+                coroutine.receiver = k
+                coroutine
+            }
+
+            else -> {
+                // Any kind above 11 maps here, and the copy is tagged 12.
+                WorkCoroutine(this.receiver as k41?, first as ix2?, second as vw2?, third as Context?, b, 12)
+            }
+        }
+    }
+
+    override fun r(o: Any?): Any? {
+        val unit: Any? = sp2.a
+        val suspended = b30.COROUTINE_SUSPENDED
+        when (kind) {
+
+            0 -> {
+                val key = this.receiver
+                val owner = first as qb
+                if (label != 0) {
+                    if (label != 1) {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    b71.E(o)
+                } else {
+                    b71.E(o)
+                    // When the key already equals owner.e's current value, the listener is not
+                    // called.
+                    if (nv0.g(key, owner.e.value)) {
+                        return unit
+                    }
+                    val target = (second as ed1<*>).value as lc?
+                    label = 1
+                    if (qb.c(owner, key, target, this, 12) === suspended) {
+                        return suspended
+                    }
+                }
+                // Reached both when qb.c finishes at once and after a resume, so the listener sees
+                // owner.d() once either way.
+                val listener = (third as ed1<*>).value as mm0?
+                listener?.h(owner.d())
+                return unit
+            }
+
+            1 -> {
+                val result: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    b71.E(o)
+                    result = o
+                } else {
+                    b71.E(o)
+                    val scrollCapture = this.receiver as rx
+                    val session = first as ScrollCaptureSession
+                    val captureArea = second as Rect
+                    // The Rect edges are passed in left, top, right, bottom order; e.g. Rect(0,
+                    // 10, 100, 210) becomes pu0(0, 10, 100, 210).
+                    val bounds = pu0(captureArea.left, captureArea.top, captureArea.right, captureArea.bottom)
+                    label = 1
+                    result = rx.a(scrollCapture, session, bounds, this)
+                    if (result === suspended) {
+                        return suspended
+                    }
+                }
+                val captured = result as pu0
+                (third as Consumer<Any?>).accept(lu0.B(captured))
+                return unit
+            }
+
+            2 -> {
+                val result: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    b71.E(o)
+                    result = o
+                } else {
+                    b71.E(o)
+                    val mn = this.receiver as jn1
+                    val qd = first as ix2
+                    label = 1
+                    result = q00.a(mn, qd, this)
+                    if (result === suspended) {
+                        return suspended
+                    }
+                }
+                // The count is stored before third is cancelled.
+                val value = (result as Number).toInt()
+                (second as AtomicInteger).set(value)
+                (third as d41<*>).cancel(true)
+                return unit
+            }
+
+            3 -> {
+                val result: Any?
+                if (label != 0) {
+                    if (label == 1) {
+                        b71.E(o)
+                        result = o
+                    } else {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    b71.E(o)
+                    val worker = this.receiver as ConstraintTrackingWorker
+                    val params = first as k41
+                    val workSpecs = second as jn1
+                    val workSpec = third as ix2
+                    label = 1
+                    result = ConstraintTrackingWorker.d(worker, params, workSpecs, workSpec, this)
+                }
+                // The result is returned as is, including the suspension marker.
+                return result
+            }
+
+            4 -> {
+                val fl = second as qc2
+                if (label != 0) {
+                    if (label == 1) {
+                        b71.E(o)
+                        return unit
+                    }
+                    t21.m("call to 'resume' before 'invoke' with coroutine")
+                } else {
+                    b71.E(o)
+                    // Ordinal 0 forwards upstream into fl, 1 does nothing, 2 resets fl to the
+                    // initial value, and any other ordinal goes to nd.r().
+                    val ordinal = (this.receiver as w72).ordinal
+                    if (ordinal == 0) {
+                        val upstream = first as qg0
+                        label = 1
+                        if (upstream.a(fl, this) === suspended) {
+                            return suspended
+                        }
+                        return unit
+                    }
+                    if (ordinal == 1) {
+                        return unit
+                    }
+                    if (ordinal == 2) {
+                        val initial = third as Float?
+                        if (initial === w71.u) {
+                            throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+                        }
+                        fl.i(null, initial)
+                        return unit
+                    }
+                    nd.r()
+                }
+                return null
+            }
+
+            5 -> {
+                val upstream = first as qg0
+                val p0 = second as qc2
+                if (label != 0) {
+                    if (label == 1) {
+                        b71.E(o)
+                        return unit
+                    }
+                    if (label != 2) {
+                        if (label != 3 && label != 4) {
+                            t21.m("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        b71.E(o)
+                        return unit
+                    }
+                    b71.E(o)
+                } else {
+                    b71.E(o)
+                    val p = this.receiver as mc2
+                    // x72.a collects upstream once. x72.b first waits until p0's subscriptions
+                    // pass the hh0 check, then collects. Any other p maps subscription changes
+                    // through lc2 and runs a kind 4 copy for each distinct result.
+                    if (p === x72.a) {
+                        label = 1
+                        if (upstream.a(p0, this) === suspended) {
+                            return suspended
+                        }
+                        return unit
+                    }
+                    if (p !== x72.b) {
+                        val subscriptions = p0.g()
+                        val commands = lc2(p, null)
+                        val channelFlow = ls(commands, subscriptions, ce0.e, -2, lp.SUSPEND)
+                        val filter = tu1(2, null, 1)
+                        val distinct = nv0.v(nv0.v(yg0(channelFlow, filter, 1)))
+                        // Used only as a template with no completion; each emission goes through
+                        // g, which copies it and stores the emitted value as the receiver.
+                        val newEmission = WorkCoroutine(upstream, p0, third as Float?, null, 4)
+                        label = 4
+                        if (nv0.o(distinct, newEmission, this) === suspended) {
+                            return suspended
+                        }
+                        return unit
+                    }
+                    val subscriptions = p0.g()
+                    val predicate = hh0(2, null)
+                    label = 2
+                    if (nv0.y(subscriptions, predicate, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Reached only after the label 2 wait completes, so collection starts once the
+                // check holds.
+                label = 3
+                if (upstream.a(p0, this) !== suspended) {
+                    return unit
+                }
+                return suspended
+            }
+
+            6 -> {
+                val outputStream = third as FileOutputStream
+                val inputChannel: FileChannel
+                val outputChannel: FileChannel
+                if (label != 0) {
+                    if (label != 1) {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    outputChannel = first as FileChannel
+                    inputChannel = this.receiver as FileChannel
+                } else {
+                    b71.E(o)
+                    val inputStream = second as FileInputStream
+                    // Copy directly between the descriptors when supported, otherwise through channels
+                    if (to0.d) {
+                        // This path returns the byte count from FileUtils.copy; the channel path
+                        // returns unit instead.
+                        return FileUtils.copy(inputStream.fd, outputStream.fd)
+                    }
+                    inputChannel = inputStream.channel
+                    // If the output channel cannot be obtained, the input channel is passed to
+                    // w71.s with the error before it is rethrown.
+                    outputChannel = try {
+                        outputStream.channel
+                    } catch (e: Throwable) {
+                        w71.s(inputChannel, e)
+                        throw e
+                    }
+                }
+                // The nested tries hand the output channel to w71.s before the input channel, each
+                // with the escaping error or null.
+                try {
+                    try {
+                        if (label == 1) {
+                            b71.E(o)
+                        } else {
+                            // Both channels are kept in fields so the label 1 resume can read them
+                            // back.
+                            this.receiver = inputChannel
+                            first = outputChannel
+                            label = 1
+                            if (nv0.q0(g50.g, no0(inputChannel, outputChannel, null, 0), this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        w71.s(outputChannel, e)
+                        throw e
+                    }
+                    w71.s(outputChannel, null)
+                } catch (e: Throwable) {
+                    w71.s(inputChannel, e)
+                    throw e
+                }
+                w71.s(inputChannel, null)
+                return unit
+            }
+
+            7 -> {
+                val mutex: rd1
+                var classifier: TextClassifier?
+                if (label != 0 && label != 1) {
+                    if (label == 3) {
+                        b71.E(o)
+                        return o
+                    }
+                    if (label != 2) {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    mutex = this.receiver as rd1
+                    try {
+                        b71.E(o)
+                        classifier = o as TextClassifier?
+                    } catch (e: Throwable) {
+                        mutex.b(null)
+                        throw e
+                    }
+                } else {
+                    val owner: yp1
+                    if (label != 0) {
+                        owner = first as yp1
+                        mutex = this.receiver as rd1
+                        b71.E(o)
+                    } else {
+                        b71.E(o)
+                        owner = second as yp1
+                        val lock = owner.e
+                        mutex = lock
+                        // The lock is stored before suspending on it so every later path can
+                        // release it.
+                        this.receiver = mutex
+                        first = owner
+                        label = 1
+                        if (lock.d(this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    try {
+                        classifier = owner.f
+                        // Create a new classifier when there is none or it was destroyed
+                        if (classifier == null || classifier.isDestroyed) {
+                            // Creation goes through eu0.j0 with a limit of 300; its result is cast
+                            // as nullable.
+                            val create = ch(owner, null, 5)
+                            this.receiver = mutex
+                            first = null
+                            label = 2
+                            val created = eu0.j0(300L, create, this)
+                            if (created === suspended) {
+                                return suspended
+                            }
+                            classifier = created as TextClassifier?
+                        }
+                    } catch (e: Throwable) {
+                        mutex.b(null)
+                        throw e
+                    }
+                }
+                // The lock is released before the final task, so only the lookup or creation of
+                // the classifier runs under it; the error paths above release it too.
+                mutex.b(null)
+                val task = t(classifier, third as qm0, null, 18)
+                this.receiver = null
+                first = null
+                label = 3
+                // The final task goes through eu0.j0 with a limit of 200, and its result is the
+                // result of this kind.
+                return eu0.j0(200L, task, this)
+            }
+
+            8 -> {
+                val mutex: rd1
+                // Label 2 means mx1.k finished after a suspension; the lock is still held and is
+                // released at the end.
+                if (label == 2) {
+                    mutex = this.receiver as rd1
+                    try {
+                        b71.E(o)
+                    } catch (e: Throwable) {
+                        mutex.b(null)
+                        throw e
+                    }
+                } else {
+                    val action: x
+                    if (label != 0) {
+                        if (label != 1) {
+                            t21.m("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        action = first as x
+                        mutex = this.receiver as rd1
+                        b71.E(o)
+                    } else {
+                        b71.E(o)
+                        val lock = second as td1
+                        action = third as x
+                        this.receiver = lock
+                        first = action
+                        label = 1
+                        if (lock.d(this) === suspended) {
+                            return suspended
+                        }
+                        mutex = lock
+                    }
+                    val result: Any?
+                    try {
+                        // An error while starting the task releases the lock before it propagates.
+                        val task = t(action, null, 19)
+                        this.receiver = mutex
+                        first = null
+                        label = 2
+                        result = mx1.k(task, this)
+                    } catch (e: Throwable) {
+                        mutex.b(null)
+                        throw e
+                    }
+                    if (result === suspended) {
+                        return suspended
+                    }
+                }
+                mutex.b(null)
+                return unit
+            }
+
+            9 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        b71.E(o)
+                    } else {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    b71.E(o)
+                    val scope = this.receiver as a30
+                    val dispatcher = n61.a.j
+                    val model = first as w11
+                    val state = second as o11
+                    val action = third as x
+                    val task = sb(model, state, scope, action, null, 3)
+                    label = 1
+                    // Runs sb on n61.a.j and completes with unit once it returns.
+                    if (nv0.q0(dispatcher, task, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return unit
+            }
+
+            10 -> {
+                val rangeRef = second as iw1
+                val textRef = first as iw1
+                val idRef = third as hw1
+                val manager = this.receiver as r42
+                val registrar = manager.a
+                val range: vj2?
+                if (label != 0) {
+                    if (label != 1) {
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    b71.E(o)
+                    range = o as vj2?
+                } else {
+                    b71.E(o)
+                    val w = manager.w
+                    if (w == null) {
+                        range = null
+                    } else {
+                        val text = textRef.e as CharSequence
+                        val current = (rangeRef.e as vj2).a
+                        label = 1
+                        // Empty text, or a current range that vj2.a accepts, skips the search and
+                        // leaves range null. Label is set to 1 even then; the synchronous path
+                        // does not read it.
+                        val result: Any? = if (text.length == 0 || vj2.a(current)) {
+                            null
+                        } else {
+                            val task = xp1(current, null, w, text)
+                            nv0.q0(w.a, WorkCoroutine(w, task, null, 7), this)
+                        }
+                        if (result === suspended) {
+                            return suspended
+                        }
+                        range = result as vj2?
+                    }
+                }
+                if (range != null) {
+                    val packed = range.a
+                    // Nothing changes when the found range equals the current one or the
+                    // selectable no longer shows the same text.
+                    if (range != rangeRef.e) {
+                        val selectable = registrar.c.e(idRef.e) as bc1?
+                        if (selectable != null && selectable.e() === textRef.e) {
+                            val layout = selectable.c.a() as nj2?
+                            if (layout != null) {
+                                // The packed range holds the start in the high and the end in the low 32 bits
+                                val start = (packed shr 32).toInt()
+                                val startAnchor = m32(lu0.k(layout, start), start, idRef.e)
+                                // E.g. packed 0x0000000500000009 gives start 5 and end 9.
+                                val end = (packed and 0xffffffffL).toInt()
+                                val endAnchor = m32(lu0.k(layout, end), end, idRef.e)
+                                val selection = n32(startAnchor, endAnchor, false)
+                                val selections = mc1()
+                                selections.h(idRef.e, selection)
+                                registrar.k.value = selections
+                                manager.d.h(selection)
+                                // manager.t is cleared only after a selection was applied.
+                                manager.t = null
+                            }
+                        }
+                    }
+                }
+                return unit
+            }
+
+            11 -> {
+                val tableIds = second as IntArray
+                val tracker = first as lo2
+                val error: Throwable
+                // A normal resume at label 3 is turned into a jw error so the cleanup below always
+                // runs; this kind never ends without throwing.
+                if (label == 3) {
+                    error = try {
+                        b71.E(o)
+                        throw jw()
+                    } catch (e: Throwable) {
+                        e
+                    }
+                } else {
+                    val collector: rg0
+                    if (label == 2) {
+                        collector = this.receiver as rg0
+                        b71.E(o)
+                    } else {
+                        var context: Any? = null
+                        var sync = true
+                        if (label == 1) {
+                            collector = this.receiver as rg0
+                            b71.E(o)
+                            context = o
+                        } else if (label != 0) {
+                            t21.m("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        } else {
+                            b71.E(o)
+                            collector = this.receiver as rg0
+                            val counter = tracker.h
+                            val lock = counter.b as ReentrantLock
+                            // Counts change only under the tracker's lock. A table whose count
+                            // goes from 0 to 1 sets counter.a; e.g. ids [3, 3] on an unobserved
+                            // table take it from 0 to 2 and set counter.a once, and the cleanup
+                            // later brings it back to 0.
+                            lock.lock()
+                            var changed = false
+                            try {
+                                // The first observer of a table marks the tracker for a refresh
+                                for (tableId in tableIds) {
+                                    val counts = counter.c as LongArray
+                                    val count = counts[tableId]
+                                    counts[tableId] = count + 1
+                                    if (count == 0L) {
+                                        counter.a = true
+                                        changed = true
+                                    }
+                                }
+                            } finally {
+                                lock.unlock()
+                            }
+                            // Only a first observer triggers the database step, where su.z
+                            // supplies the context that uh runs on. Otherwise registration starts
+                            // at once.
+                            if (changed) {
+                                val database = tracker.a
+                                this.receiver = collector
+                                label = 1
+                                context = su.z(database, this)
+                                if (context === suspended) {
+                                    return suspended
+                                }
+                            } else {
+                                sync = false
+                            }
+                        }
+                        if (sync) {
+                            val dispatcher = context as r20
+                            val task = uh(tracker, null, 19)
+                            this.receiver = collector
+                            label = 2
+                            if (nv0.q0(dispatcher, task, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    // Any error while registering, or one delivered on the label 3 resume, leads
+                    // to the decrement below.
+                    error = try {
+                        val ref = iw1()
+                        val observer = tracker.i
+                        val names = third as Array<String>
+                        val listener = ks(ref, collector, names, tableIds)
+                        this.receiver = null
+                        label = 3
+                        // The return value of observer.b is not used; this kind always reports
+                        // suspension here.
+                        observer.b(listener, this)
+                        return suspended
+                    } catch (e: Throwable) {
+                        e
+                    }
+                }
+                // Mirrors the increment: a count that drops from 1 to 0 sets counter.a again, then
+                // the caught error is rethrown.
+                val counter = tracker.h
+                val lock = counter.b as ReentrantLock
+                lock.lock()
+                try {
+                    for (tableId in tableIds) {
+                        val counts = counter.c as LongArray
+                        val count = counts[tableId]
+                        counts[tableId] = count - 1
+                        if (count == 1L) {
+                            counter.a = true
+                        }
+                    }
+                } finally {
+                    lock.unlock()
+                }
+                throw error
+            }
+
+            else -> {
+                // Used only in the log and error messages.
+                val runningWorkerId = (first as ix2).c
+                val worker = this.receiver as k41
+                val result: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label == 2) {
+                            b71.E(o)
+                            return o
+                        }
+                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    b71.E(o)
+                    result = o
+                } else {
+                    b71.E(o)
+                    // The future from worker.a() is awaited through yx2.a; its result is the
+                    // foreground info and may be null.
+                    val infoFuture = worker.a()
+                    label = 1
+                    result = yx2.a(infoFuture, worker, this)
+                    if (result === suspended) {
+                        return suspended
+                    }
+                }
+                val foregroundInfo = result as qj0?
+                if (foregroundInfo == null) {
+                    t21.m("Worker was marked important ($runningWorkerId) but did not provide ForegroundInfo")
+                    return null
+                }
+                val tag = uw2.a
+                i51.j().b(tag, "Updating notification for $runningWorkerId")
+                val vw = second as vw2
+                val context = third as Context
+                val id = worker.b.a
+                val executor = vw.a.a
+                val update = ca1(vw, id, foregroundInfo, context, 2)
+                // The update runs on vw.a.a, and the result of awaiting its future becomes this
+                // kind's result at label 2.
+                val future = n82.r(v50(executor, 2, update))
+                label = 2
+                return qu0.f(future, this)
+            }
+        }
+    }
+}
