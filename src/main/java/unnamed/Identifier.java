@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An identity value that holders and states compare by equals. */
+public class Identifier {}

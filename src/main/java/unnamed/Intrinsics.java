@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Null-safe equality and the error helpers that the compiled code calls. */
+public final class Intrinsics {
+  private Intrinsics() {}
+
+  public static boolean areEqual(Object first, Object second) {
+    return first == null ? second == null : first.equals(second);
+  }
+}
