@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.window.BackEvent;
+
+/** Reads the values of a platform BackEvent. */
+public final class BackEventAccessor {
+  public static final BackEventAccessor INSTANCE = new BackEventAccessor();
+
+  private BackEventAccessor() {}
+
+  public float getTouchX(BackEvent event) {
+    return event.getTouchX();
+  }
+
+  public float getTouchY(BackEvent event) {
+    return event.getTouchY();
+  }
+
+  public float getProgress(BackEvent event) {
+    return event.getProgress();
+  }
+
+  public int getSwipeEdge(BackEvent event) {
+    return event.getSwipeEdge();
+  }
+}

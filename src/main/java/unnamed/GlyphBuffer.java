@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A value that GlyphLayout takes or returns. */
+public class GlyphBuffer {}

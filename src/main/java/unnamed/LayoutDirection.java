@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum LayoutDirection implements Direction {
+  Ltr,
+  Rtl
+}

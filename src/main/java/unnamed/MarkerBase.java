@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Common base of the marker interfaces. */
+public interface MarkerBase {}

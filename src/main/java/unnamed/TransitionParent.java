@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The transition that a TransitionRecord belongs to. */
+public class TransitionParent {}
