@@ -7,4 +7,8 @@ public final class Intrinsics {
   public static boolean areEqual(Object first, Object second) {
     return first == null ? second == null : first.equals(second);
   }
+
+  public static void throwUninitializedPropertyAccessException(String propertyName) {
+    throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+  }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A computation without arguments. */
+public interface Computable {
+  Object compute();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Identifies an Element in a CoroutineContext; compared by identity. */
+public interface Key {}

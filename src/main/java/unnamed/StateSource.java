@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A readable state. */
+public interface StateSource {
+  Object getValue();
+}

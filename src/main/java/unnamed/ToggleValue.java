@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The state of a tri-state toggle. */
+public enum ToggleValue {
+  On,
+  Off,
+  Indeterminate
+}
