@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -13,5 +14,11 @@ public final class AppDispatchers extends ContextElement {
   public AppDispatchers(CoroutineDispatcher dispatcher) {
     super(KEY);
     this.dispatcher = dispatcher;
+  }
+
+  /** The kotlinx context for context: its dispatcher, or none. */
+  public static kotlin.coroutines.CoroutineContext kotlinContext(CoroutineContext context) {
+    AppDispatchers element = (AppDispatchers) context.get(KEY);
+    return element != null ? element.dispatcher : EmptyCoroutineContext.INSTANCE;
   }
 }

@@ -36,6 +36,8 @@ import java.util.Locale;
  */
 public class AppHelper implements MetricsCalculator, SizeProvider, SpacingProvider, MutationPolicy, VerticalArranger,
         BoundsCalculator, ComponentFactory, HorizontalArranger, LocaleListSource, LocaleResolver {
+    /** The raw value of a LazyValue before its first read. */
+    public static final Object UNINITIALIZED = LazyValue.UNINITIALIZED;
 
     public static final TwoAxisBias TopStart = new TwoAxisBias(-1.0F, -1.0F);
     public static final TwoAxisBias TopCenter = new TwoAxisBias(0.0F, -1.0F);

@@ -5,7 +5,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 /** Launching suspend lambdas; the dispatching is kotlinx's. */
 public final class CoroutineBuildersKt {
@@ -36,9 +35,8 @@ public final class CoroutineBuildersKt {
     Job job = new Job((Job) parentContext.get(Job.KEY));
     CoroutineContext own = parentContext.plus(job);
     CoroutineScope childScope = () -> own;
-    AppDispatchers dispatcher = (AppDispatchers) own.get(AppDispatchers.KEY);
-    kotlin.coroutines.CoroutineContext runOn = dispatcher != null ? dispatcher.dispatcher : Dispatchers.getDefault();
-    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(runOn.plus(job.deferred)), EmptyCoroutineContext.INSTANCE, start, (kScope, kCont) -> {
+    kotlin.coroutines.CoroutineContext runOn = AppDispatchers.kotlinContext(own).plus(job.deferred);
+    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(runOn), EmptyCoroutineContext.INSTANCE, start, (kScope, kCont) -> {
       Continuation completion = new Continuation() {
         @Override
         public CoroutineContext getContext() {
