@@ -1,0 +1,4 @@
+package unnamed;
+
+/** ReflectionBypass under the name AppHelper uses. */
+public class HiddenApiInvoker extends ReflectionBypass {}
