@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/** Closing that keeps the first failure. */
+public final class Closeables {
+  /**
+   * Closes c after a block ended with cause (null when it ended normally). A failure to close is
+   * thrown when there is no cause, else added to the cause as suppressed, so the cause stays the
+   * one the caller rethrows.
+   */
+  public static void closeFinally(Closeable c, Throwable cause) throws IOException {
+    if (c == null) {
+      return;
+    }
+    if (cause == null) {
+      c.close();
+      return;
+    }
+    try {
+      c.close();
+    } catch (Throwable closeError) {
+      cause.addSuppressed(closeError);
+    }
+  }
+}
