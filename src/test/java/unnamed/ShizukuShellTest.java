@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Prepared for A9: kept out of test compilation (pom.xml testExcludes) until PolicyHolder compiles.
+@RunWith(RobolectricTestRunner.class)
+public class ShizukuShellTest {
+  @Test
+  public void runsShellCommandsOverTheShizukuBinder() throws Exception {
+    ShizukuServer.start(true);
+    int uid = (Integer) Files.getAttribute(Paths.get("/proc/self"), "unix:uid");
+    assertEquals(uid == 0, PolicyHolder.isRoot());
+
+    ResultPair out = PolicyHolder.runShellCommand("echo hello; echo ignored >&2");
+    assertEquals(Integer.valueOf(0), out.first);
+    assertEquals("hello\n", out.second);
+    // stderr stands in when stdout is blank
+    ResultPair err = PolicyHolder.runShellCommand("echo oops >&2; exit 3");
+    assertEquals(Integer.valueOf(3), err.first);
+    assertEquals("oops\n", err.second);
+  }
+
+  @Test
+  public void refusedWithoutPermission() {
+    ShizukuServer.start(false);
+    assertFalse(PolicyHolder.isRoot());
+    ResultPair refused = PolicyHolder.runShellCommand("echo hi");
+    assertEquals(Integer.valueOf(1), refused.first);
+    assertTrue((String) refused.second, ((String) refused.second).contains("SecurityException"));
+  }
+}
