@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Colour scheme of a theme. */
+public enum ColorScheme {
+  LIGHT
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The scope an item's content is rendered in. */
+public class ContentScope {}

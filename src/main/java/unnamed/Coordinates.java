@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The layout coordinates an event is dispatched relative to. */
+public class Coordinates {}

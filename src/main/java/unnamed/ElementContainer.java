@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The source through which an item's interactions are sent. */
+public class ElementContainer {}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** What rememberedValue returns for a slot that holds nothing yet. */
+public final class EmptyMarker {
+  public static final EmptyMarker INSTANCE = new EmptyMarker();
+
+  private EmptyMarker() {}
+
+  @Override
+  public String toString() {
+    return "Empty";
+  }
+}

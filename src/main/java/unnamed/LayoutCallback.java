@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a presenter has attached it. */
+public interface LayoutCallback {
+  void onAttached(ViewPresenter presenter);
+}

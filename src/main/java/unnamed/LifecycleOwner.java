@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An owner of a lifecycle. */
+public interface LifecycleOwner extends LifecycleSource {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where applied ops send their output. */
+public interface Sink {
+  void accept(int value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of each lifecycle event. */
+public interface StateChangeObserver {
+  void onStateChanged(LifecycleSource source, LifecycleEvent event);
+}

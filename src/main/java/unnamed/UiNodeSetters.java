@@ -1,0 +1,10 @@
+package unnamed;
+
+/** How the composer makes a UiNode and writes its properties. */
+public final class UiNodeSetters {
+  public static final NodeFactory CONSTRUCTOR = UiNode::new;
+  public static final NodeSetter SET_MEASURE_POLICY = (node, value) -> node.measurePolicy = value;
+  public static final NodeSetter SET_RESOLVED_LOCALS = (node, value) -> node.localMap = (LocalMap) value;
+  public static final NodeSetter SET_MODIFIER = (node, value) -> node.modifier = value;
+  public static final NodeSetter SET_COMPOSITE_KEY_HASH = (node, value) -> node.compositeKeyHash = (Integer) value;
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The error context passed to ops; none of the ops reads it. */
+public final class UnusedContext {}
