@@ -2,7 +2,8 @@ package unnamed;
 
 /** Changed-flag arithmetic for restart lambdas. */
 public final class FlagUtils {
-  private static final int LOW_BITS = 0b100_100_100_100_100_100_100_100_100_100;
+  /** The "same" bit of each parameter slot: bits 1, 4, 7 ... 28. */
+  private static final int LOW_BITS = 0x12492492;
   private static final int HIGH_BITS = LOW_BITS << 1;
   private static final int OTHER_BITS = ~(LOW_BITS | HIGH_BITS);
 
