@@ -1,0 +1,6 @@
+package unnamed
+
+/** A callback without arguments. */
+fun interface s32 {
+    fun a()
+}

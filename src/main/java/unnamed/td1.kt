@@ -1,0 +1,3 @@
+package unnamed
+
+typealias td1 = rd1
