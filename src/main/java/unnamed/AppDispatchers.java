@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /** A context element naming the kotlinx dispatcher that coroutines launched with it run on. */
-public final class AppDispatchers extends ContextElement {
+public class AppDispatchers extends ContextElement {
   public static final Key KEY = new Key() {};
   public static final AppDispatchers IO = new AppDispatchers(Dispatchers.getIO());
 

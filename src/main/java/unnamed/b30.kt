@@ -1,0 +1,3 @@
+package unnamed
+
+typealias b30 = CoroutineSingletons

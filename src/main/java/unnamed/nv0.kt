@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineStart
+
+/** Coroutine helpers of this package under a short name. */
+object nv0 {
+    @JvmStatic
+    fun g(first: Any?, second: Any?): Boolean = Intrinsics.areEqual(first, second)
+
+    /**
+     * withContext: runs block(scope, completion) with context added to the caller's (its dispatcher
+     * decides the thread) and resumes continuation with the block's result or failure.
+     */
+    @JvmStatic
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun q0(context: CoroutineContext, block: qm0, continuation: b20): Any? {
+        val job = CoroutineBuildersKt.launch(CoroutineScope { continuation.context }, context, CoroutineStart.DEFAULT, block, 0)
+        job.deferred.invokeOnCompletion { cause ->
+            continuation.resumeWith(if (cause != null) ResultFailure(cause) else job.deferred.getCompleted())
+        }
+        return CoroutineSingletons.COROUTINE_SUSPENDED
+    }
+}
