@@ -1,9 +1,13 @@
 package unnamed
 
+import android.content.Context
 import android.view.textclassifier.TextClassifier
 
-/** Holds the text classifier (f), created on demand under lock e; a is the context it is used on. */
-class yp1(@JvmField val a: CoroutineContext) {
+/**
+ * Holds the text classifier (f) of context b, created on demand under lock e; a is the context
+ * the classifier is used on.
+ */
+class yp1(@JvmField val a: CoroutineContext, @JvmField val b: Context) {
     @JvmField
     val e = rd1()
 

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.view.textclassifier.TextClassificationContext
+import android.view.textclassifier.TextClassificationManager
+import android.view.textclassifier.TextClassifier
+
+/**
+ * Two suspend lambdas merged into one class. Kind 0 runs the command in first through the
+ * privileged shell and returns its exit code and output; kind 5 creates the text classifier of the
+ * yp1 in first and keeps it there.
+ */
+class ch(@JvmField val first: Any?, completion: b20?, @JvmField val kind: Int) : df2(2, completion), qm0 {
+    override fun g(o: Any?, o1: Any?): Any? = (p(o1 as b20, o) as ch).r(sp2.a)
+
+    override fun p(b: b20, k: Any?): b20 = ch(first, b, kind)
+
+    override fun r(o: Any?): Any? {
+        b71.E(o)
+        if (kind == 0) {
+            return PolicyHolder.runShellCommand(first as String)
+        }
+        val owner = first as yp1
+        val manager = owner.b.getSystemService(TextClassificationManager::class.java)
+        val session = manager.createTextClassificationSession(
+            TextClassificationContext.Builder(owner.b.packageName, TextClassifier.WIDGET_TYPE_TEXTVIEW).build()
+        )
+        owner.f = session
+        return session
+    }
+}

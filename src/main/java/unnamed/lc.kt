@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.compose.animation.core.AnimationSpec
+
+typealias lc = AnimationSpec<Any?>

@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.State
+
+/** A Compose Animatable under a short name: e is its target value (a State), d() its current value. */
+class qb(animatable: Animatable<*, *>) {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val animatable = animatable as Animatable<Any?, AnimationVector>
+
+    @JvmField
+    val e: State<Any?> = object : State<Any?> {
+        override val value: Any?
+            get() = this@qb.animatable.targetValue
+    }
+
+    fun d(): Any? = animatable.value
+
+    companion object {
+        /** animateTo(target, spec) of owner; bit 2 of mask stands for the default spring spec. */
+        @JvmStatic
+        fun c(owner: qb?, target: Any?, spec: lc?, continuation: b20, mask: Int): Any? {
+            val animatable = owner!!.animatable
+            val animationSpec = if (mask and 2 != 0) spring() else spec!!
+            return callSuspend(continuation) { animatable.animateTo(target, animationSpec) }
+        }
+    }
+}
