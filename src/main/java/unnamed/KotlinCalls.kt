@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.CoroutineContext as KotlinContext
 
 /** The kotlinx context of a context of this package: its dispatcher, its Job and its frame clock. */
@@ -25,3 +26,14 @@ fun callSuspend(continuation: Continuation, block: suspend () -> Any?): Any? {
 /** Starts block(scope, completion) at once as a child Job of context (CoroutineBuildersKt.launch); await its deferred for the result. */
 fun launchNow(context: CoroutineContext, block: Invokable2): Job =
     CoroutineBuildersKt.launch(CoroutineScope { context }, EmptyContext.INSTANCE, CoroutineStart.UNDISPATCHED, block, 0)
+
+/** Calls a suspend lambda of this package, block(argument, completion), from kotlin code; context is the one it runs in. */
+suspend fun callBlock(block: Invokable2, argument: Any?, context: CoroutineContext): Any? = suspendCoroutineUninterceptedOrReturn { caller ->
+    val result = block.invoke(argument, object : Continuation {
+        override fun getContext() = context
+
+        override fun resumeWith(result: Any?) =
+            caller.resumeWith(if (result is ResultFailure) Result.failure(result.exception) else Result.success(result))
+    })
+    if (result === CoroutineSingletons.COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else result.also { ResultChecks.throwOnFailure(it) }
+}

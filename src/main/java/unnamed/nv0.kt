@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /** Coroutine helpers of this package under a short name. */
 object nv0 {
@@ -20,4 +22,9 @@ object nv0 {
         }
         return CoroutineSingletons.COROUTINE_SUSPENDED
     }
+
+    /** first { predicate }: the first value of flow for which the suspend predicate(value) is true. */
+    @JvmStatic
+    fun y(flow: Flow<*>, predicate: qm0, continuation: b20): Any? =
+        callSuspend(continuation) { flow.first { callBlock(predicate, it, continuation.context) as Boolean } }
 }

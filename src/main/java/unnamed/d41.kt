@@ -1,0 +1,5 @@
+package unnamed
+
+import java.util.concurrent.Future
+
+typealias d41<T> = Future<T>

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.compose.runtime.State
+
+typealias ed1<T> = State<T>

@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.coroutines.flow.SharingStarted
+
+typealias mc2 = SharingStarted

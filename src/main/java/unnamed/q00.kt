@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.model.WorkSpec
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+
+/** Constraint waits under a short name. */
+object q00 {
+    /** Suspends until the constraints of spec are not met and returns the stop reason. */
+    @JvmStatic
+    fun a(tracker: WorkConstraintsTracker, spec: WorkSpec, continuation: b20): Any? =
+        callSuspend(continuation) { tracker.track(spec).filterIsInstance<ConstraintsState.ConstraintsNotMet>().first().reason }
+}

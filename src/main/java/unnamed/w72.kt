@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.coroutines.flow.SharingCommand
+
+typealias w72 = SharingCommand
