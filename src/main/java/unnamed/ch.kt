@@ -20,7 +20,7 @@ class ch(@JvmField val first: Any?, completion: b20?, @JvmField val kind: Int) :
             return PolicyHolder.runShellCommand(first as String)
         }
         val owner = first as yp1
-        val manager = owner.b.getSystemService(TextClassificationManager::class.java)
+        val manager = owner.b.getSystemService(TextClassificationManager::class.java)!!
         val session = manager.createTextClassificationSession(
             TextClassificationContext.Builder(owner.b.packageName, TextClassifier.WIDGET_TYPE_TEXTVIEW).build()
         )
