@@ -6,5 +6,5 @@ import android.content.ContextWrapper;
  * Creates a component for the given context wrapper and parameters.
  */
 public interface ComponentFactory {
-  Component createComponent(ContextWrapper context, ComponentParams params);
+  WindowMetricsData createComponent(ContextWrapper context, DensityProvider params);
 }

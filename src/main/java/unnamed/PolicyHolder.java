@@ -61,6 +61,9 @@ public final class PolicyHolder implements WindowBoundsCalculator, SpacedArrange
    public static final PolicyHolder KIND_21 = new PolicyHolder(21);
    public static final PolicyHolder KIND_22 = new PolicyHolder(22);
    public static final StateFactory STATE_FACTORY = new StateFactory();
+   /** The window bounds AppHelper takes before API 24 (kind 1) and on API 28 (the default branch). */
+   public static final BoundsCalculator PRE_24_BOUNDS = new PolicyHolder(1)::computeWindowBounds;
+   public static final BoundsCalculator API_28_BOUNDS = new PolicyHolder(0)::computeWindowBounds;
 
    public PolicyHolder(int kind) {
       this.kind = kind;

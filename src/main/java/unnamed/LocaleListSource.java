@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The current list of locales. */
+public interface LocaleListSource {
+  LocaleListWrapper getLocales();
+}

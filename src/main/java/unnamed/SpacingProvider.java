@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The space an arrangement leaves between children. */
+public interface SpacingProvider {
+  float getSpacing();
+}
