@@ -24,4 +24,24 @@ public final class Closeables {
       cause.addSuppressed(closeError);
     }
   }
+
+  /** closeFinally for an AutoCloseable: a failure to close is thrown as it is, checked or not. */
+  public static void closeFinally(AutoCloseable c, Throwable cause) {
+    if (c == null) {
+      return;
+    }
+    try {
+      c.close();
+    } catch (Throwable closeError) {
+      if (cause == null) {
+        Closeables.<RuntimeException>rethrow(closeError);
+      }
+      cause.addSuppressed(closeError);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> void rethrow(Throwable error) throws T {
+    throw (T) error;
+  }
 }

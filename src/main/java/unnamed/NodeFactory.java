@@ -1,6 +1,4 @@
 package unnamed;
 
-/** Makes the node that a composer inserts. */
-public interface NodeFactory {
-  UiNode create();
-}
+/** NodeConstructor under the name the composer's callers use. */
+public interface NodeFactory extends NodeConstructor {}

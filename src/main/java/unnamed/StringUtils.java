@@ -9,4 +9,14 @@ public final class StringUtils {
     builder.append(last);
     return builder.toString();
   }
+
+  /** Whether text contains query anywhere, ignoring case when ignoreCase is set. */
+  public static boolean matchesIgnoreCase(String text, String query, boolean ignoreCase) {
+    for (int start = 0; start + query.length() <= text.length(); start++) {
+      if (text.regionMatches(ignoreCase, start, query, 0, query.length())) {
+        return true;
+      }
+    }
+    return false;
+  }
 }

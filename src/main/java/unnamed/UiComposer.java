@@ -124,7 +124,7 @@ public class UiComposer implements ComposeContext {
     if (!inserting && childIndex < parent.children.size()) {
       group = parent.children.get(childIndex);
       if (group.key != key) {
-        parent.children.remove(childIndex);
+        forget(parent.children.remove(childIndex));
         group = null;
       }
     }
@@ -166,10 +166,26 @@ public class UiComposer implements ComposeContext {
   /** Drops the slots and child groups that this pass did not reach. */
   private void trim(Group group) {
     while (group.slots.size() > slotIndex) {
-      group.slots.remove(group.slots.size() - 1);
+      forgetSlot(group.slots.remove(group.slots.size() - 1));
     }
     while (group.children.size() > childIndex) {
-      group.children.remove(group.children.size() - 1);
+      forget(group.children.remove(group.children.size() - 1));
+    }
+  }
+
+  /** Ends the effects remembered in a group that left the composition, and in its children. */
+  private static void forget(Group group) {
+    for (Object slot : group.slots) {
+      forgetSlot(slot);
+    }
+    for (Group child : group.children) {
+      forget(child);
+    }
+  }
+
+  private static void forgetSlot(Object slot) {
+    if (slot instanceof Effects.Effect) {
+      ((Effects.Effect) slot).forget();
     }
   }
 
@@ -230,7 +246,7 @@ public class UiComposer implements ComposeContext {
     end(isNode);
   }
 
-  public void createNode(NodeFactory factory) {
+  public void createNode(NodeConstructor factory) {
     current.node = factory.create();
   }
 

@@ -448,7 +448,7 @@ public abstract class ViewDragCallback {
         // gives 1. An empty or single-entry stack gives 0.
         while (low < high) {
             int middle = ((high - low) / 2) + low;
-            Object[] items = nodeStack.items;
+            Object[] items = nodeStack.content;
             int start = ((RangeEntry) items[middle]).start;
             if (start == value) {
                 return middle;

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What a ViewDragCallback's createController makes; the callbacks' subclasses give it members. */
+public class DragController {}

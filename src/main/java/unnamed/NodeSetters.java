@@ -1,0 +1,4 @@
+package unnamed;
+
+/** UiNodeSetters under the name the layout composables use. */
+public final class NodeSetters extends UiNodeSetters {}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** The key of a semantics property, named for debugging. */
+public final class SemanticsKey {
+  public final String name;
+
+  public SemanticsKey(String name) {
+    this.name = name;
+  }
+
+  @Override
+  public String toString() {
+    return "SemanticsKey: " + name;
+  }
+}

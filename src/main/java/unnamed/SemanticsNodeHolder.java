@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A modifier node that gives semantics; flush makes its owner read them again. */
+public interface SemanticsNodeHolder extends Owner {
+  void flush();
+}
