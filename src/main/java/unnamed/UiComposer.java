@@ -165,21 +165,24 @@ public class UiComposer implements ComposeContext {
 
   /** Drops the slots and child groups that this pass did not reach. */
   private void trim(Group group) {
-    while (group.slots.size() > slotIndex) {
-      forgetSlot(group.slots.remove(group.slots.size() - 1));
-    }
     while (group.children.size() > childIndex) {
       forget(group.children.remove(group.children.size() - 1));
     }
+    while (group.slots.size() > slotIndex) {
+      forgetSlot(group.slots.remove(group.slots.size() - 1));
+    }
   }
 
-  /** Ends the effects remembered in a group that left the composition, and in its children. */
+  /**
+   * Ends the effects remembered in a group that left the composition, and in its children, in the
+   * reverse order of remembering: the children first, the last first.
+   */
   private static void forget(Group group) {
-    for (Object slot : group.slots) {
-      forgetSlot(slot);
+    for (int i = group.children.size() - 1; i >= 0; i--) {
+      forget(group.children.get(i));
     }
-    for (Group child : group.children) {
-      forget(child);
+    for (int i = group.slots.size() - 1; i >= 0; i--) {
+      forgetSlot(group.slots.get(i));
     }
   }
 

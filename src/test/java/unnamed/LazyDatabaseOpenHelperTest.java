@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-/** Passed here with LazyDatabaseOpenHelper on; move to src/test/java once AppHelper compiles and it comes off the exclusion list. */
+/** Passed with LazyDatabaseOpenHelper on; kept out by testExcludes until AppHelper compiles and it comes off the exclusion list. */
 public class LazyDatabaseOpenHelperTest {
   @Test
   public void helperIsBuiltOnlyForTheDatabase() {
