@@ -124,7 +124,7 @@ public class UiComposer implements ComposeContext {
     if (!inserting && childIndex < parent.children.size()) {
       group = parent.children.get(childIndex);
       if (group.key != key) {
-        parent.children.remove(childIndex);
+        forget(parent.children.remove(childIndex));
         group = null;
       }
     }
@@ -165,11 +165,30 @@ public class UiComposer implements ComposeContext {
 
   /** Drops the slots and child groups that this pass did not reach. */
   private void trim(Group group) {
-    while (group.slots.size() > slotIndex) {
-      group.slots.remove(group.slots.size() - 1);
-    }
     while (group.children.size() > childIndex) {
-      group.children.remove(group.children.size() - 1);
+      forget(group.children.remove(group.children.size() - 1));
+    }
+    while (group.slots.size() > slotIndex) {
+      forgetSlot(group.slots.remove(group.slots.size() - 1));
+    }
+  }
+
+  /**
+   * Ends the effects remembered in a group that left the composition, and in its children, in the
+   * reverse order of remembering: the children first, the last first.
+   */
+  private static void forget(Group group) {
+    for (int i = group.children.size() - 1; i >= 0; i--) {
+      forget(group.children.get(i));
+    }
+    for (int i = group.slots.size() - 1; i >= 0; i--) {
+      forgetSlot(group.slots.get(i));
+    }
+  }
+
+  private static void forgetSlot(Object slot) {
+    if (slot instanceof Effects.Effect) {
+      ((Effects.Effect) slot).forget();
     }
   }
 
@@ -230,7 +249,7 @@ public class UiComposer implements ComposeContext {
     end(isNode);
   }
 
-  public void createNode(NodeFactory factory) {
+  public void createNode(NodeConstructor factory) {
     current.node = factory.create();
   }
 
