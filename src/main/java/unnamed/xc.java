@@ -1,0 +1,14 @@
+package unnamed;
+
+/** An item (a) over the text range b (start, inclusive) to c (end, exclusive). */
+public final class xc {
+  public final Object a;
+  public final int b;
+  public final int c;
+
+  public xc(Object a, int b, int c) {
+    this.a = a;
+    this.b = b;
+    this.c = c;
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** A colour packed in a long (a); g is the unspecified colour. */
+public final class yu {
+  public static final long g = 16L;
+
+  public final long a;
+
+  public yu(long a) {
+    this.a = a;
+  }
+
+  public long b() {
+    return a;
+  }
+
+  public static boolean c(long first, long second) {
+    return first == second;
+  }
+}
