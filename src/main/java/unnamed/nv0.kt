@@ -20,4 +20,9 @@ object nv0 {
         }
         return CoroutineSingletons.COROUTINE_SUSPENDED
     }
+
+    /** launch: block as a new child coroutine of scope (CoroutineBuildersKt.launch; defaults bit 1 no context, bit 2 default start). */
+    @JvmStatic
+    fun L(scope: a30?, context: CoroutineContext?, start: CoroutineStart?, block: qm0, defaults: Int): ew0 =
+        CoroutineBuildersKt.launch(scope, context, start, block, defaults)
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+/** A channel flow's source (a): c sends each of its values to the producer's channel. */
+class fs(@JvmField val a: Flow<Any?>) {
+    fun c(producer: it1?, continuation: b20): Any? = bridge(continuation) { a.collect { producer!!.a.send(it) }; sp2.a }
+}

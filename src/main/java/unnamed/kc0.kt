@@ -1,0 +1,3 @@
+package unnamed
+
+typealias kc0 = kotlin.time.DurationUnit

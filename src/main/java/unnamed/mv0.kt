@@ -1,0 +1,7 @@
+package unnamed
+
+/** delay under a short name: n suspends for millis milliseconds. */
+object mv0 {
+    @JvmStatic
+    fun n(millis: Long, continuation: b20): Any? = bridge(continuation) { kotlinx.coroutines.delay(millis); sp2.a }
+}
