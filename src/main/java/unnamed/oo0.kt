@@ -12,6 +12,6 @@ class oo0(@JvmField val a: fw?, completion: b20?, @JvmField val kind: Int) : df2
         b71.E(result)
         if (label == 1) return result
         label = 1
-        return bridge(this) { a!!.m0() }
+        return callSuspend(this) { a!!.m0() }
     }
 }

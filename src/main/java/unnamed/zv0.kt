@@ -6,5 +6,5 @@ import kotlinx.coroutines.channels.awaitClose
 object zv0 {
     @JvmStatic
     fun f(producer: it1, onClose: Runnable, continuation: b20): Any? =
-        bridge(continuation) { producer.a.awaitClose { onClose.run() }; sp2.a }
+        callSuspend(continuation) { producer.a.awaitClose { onClose.run() }; sp2.a }
 }
