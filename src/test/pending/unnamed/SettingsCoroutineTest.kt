@@ -1,0 +1,177 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Parcel
+import android.text.Annotation
+import android.text.Spanned
+import android.util.Base64
+import android.view.textclassifier.TextClassifier
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import com.aistra.hail.ui.settings.SettingsFragment
+import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** SettingsCoroutine's kinds invoked through g with the objects they cast to (A8, A12, L4, L7). */
+@RunWith(RobolectricTestRunner::class)
+class SettingsCoroutineTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** Starts g(value); the deferred gets the direct result or what the completion receives. */
+    private fun start(task: SettingsCoroutine, value: Any? = null): CompletableDeferred<Any?> {
+        val outcome = CompletableDeferred<Any?>()
+        val completion = object : Continuation {
+            override fun getContext(): CoroutineContext = EmptyContext.INSTANCE
+            override fun resumeWith(result: Any?) { outcome.complete(result) }
+        }
+        val direct = task.g(value, completion)
+        if (direct !== CoroutineSingletons.COROUTINE_SUSPENDED) outcome.complete(direct)
+        return outcome
+    }
+
+    private fun run(task: SettingsCoroutine, value: Any? = null): Any? =
+        runBlocking { withTimeout(5000) { start(task, value).await() } }
+
+    @Test
+    fun kind12CopiesTheStreamAndReturnsTheByteCount() {
+        val bytes = ByteArray(20000) { it.toByte() }
+        val source = File.createTempFile("in", null).apply { writeBytes(bytes) }
+        val memory = ByteArrayOutputStream()
+        assertEquals(20000L, run(SettingsCoroutine(FileInputStream(source), memory, null, 12)))
+        assertTrue(bytes.contentEquals(memory.toByteArray()))
+        val target = File.createTempFile("out", null)
+        FileOutputStream(target).use { assertEquals(20000L, run(SettingsCoroutine(FileInputStream(source), it, null, 12))) }
+        assertTrue(bytes.contentEquals(target.readBytes()))
+    }
+
+    @Test
+    fun kind22PutsStyledTextWithSpanAnnotationsAndClearsForNull() {
+        val clipboard = k6(k6.Manager(context))
+        val sp12 = (1L shl 32) or java.lang.Float.floatToRawIntBits(12f).toLong()
+        val style = jb2(yu(0xFF112233L), sp12, jb2.Weight(700), null, null, null, gk2.c, null, null, yu.g, null, null)
+        run(SettingsCoroutine(clipboard, yc("Hello world", listOf(xc(style, 0, 5))), null, 22))
+        val manager = context.getSystemService(ClipboardManager::class.java)
+        val text = manager.primaryClip!!.getItemAt(0).text as Spanned
+        assertEquals("Hello world", text.toString())
+        val note = text.getSpans(0, text.length, Annotation::class.java).single()
+        assertEquals("androidx.compose.text.SpanStyle", note.key)
+        assertEquals(0 to 5, text.getSpanStart(note) to text.getSpanEnd(note))
+        val bytes = Base64.decode(note.value, 0)
+        val parcel = Parcel.obtain().apply { unmarshall(bytes, 0, bytes.size); setDataPosition(0) }
+        assertEquals(1.toByte(), parcel.readByte()); assertEquals(0xFF112233L, parcel.readLong())
+        assertEquals(2.toByte(), parcel.readByte()); assertEquals(1.toByte(), parcel.readByte()); assertEquals(12f, parcel.readFloat())
+        assertEquals(3.toByte(), parcel.readByte()); assertEquals(700, parcel.readInt())
+        assertEquals(0, parcel.dataAvail())
+        run(SettingsCoroutine(clipboard, null, null, 22))
+        assertFalse(manager.hasPrimaryClip())
+    }
+
+    @Test
+    fun terminalRunsTheCommandAndReportsCodeAndOutput() {
+        // Adapt once SettingsFragment (issue 6) and PolicyHolder's shell (issue 5) are in: the
+        // fragment must be attached to an activity (S() is requireActivity).
+        val fragment = SettingsFragment()
+        run(SettingsCoroutine(0, null, fragment, null))
+        assertNull(ShadowDialog.getLatestDialog())
+        val input = TextInputEditText(context).apply { setText("echo out; exit 3") }
+        run(SettingsCoroutine(zg(input), fragment, null, 24))
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("out", shadowOf(dialog).message.toString().trim())
+        assertTrue(dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick())
+    }
+
+    @Test
+    fun flowKindsCollectIntoTheirCollectors() {
+        val seen = mutableListOf<Any?>()
+        run(SettingsCoroutine(ic1(flowOf(1, 2)), dq0 { seen += it }, null, 0))
+        assertEquals(listOf<Any?>(1, 2), seen)
+        val latest = eq0().also { run(SettingsCoroutine(ic1(flowOf(1, 2)), it, null, 1)) }
+        assertEquals(2, latest.a)
+        val state = mutableStateOf<Any?>(null)
+        run(SettingsCoroutine(flowOf(7, 8), state, null, 11))
+        assertEquals(8, state.value)
+        val collected = eq0().also { run(SettingsCoroutine(gs(flowOf(5)), null, 7), it) }
+        assertEquals(5, collected.a)
+        val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(fs(flowOf(3, 4)), null, 6), it1(this)).await() }.toList() }
+        assertEquals(listOf<Any?>(3, 4), sent)
+    }
+
+    @Test
+    fun blockKindsPassTheirArgumentAndResult() {
+        val seen = mutableListOf<Any?>()
+        val block = qm0 { argument, _ -> seen.add(argument); "result" }
+        assertEquals("result", run(SettingsCoroutine(block, iw1().apply { e = "ref" }, null, 10)))
+        val scope = CoroutineScope { EmptyContext.INSTANCE }
+        assertEquals(sp2.a, run(SettingsCoroutine(block, null, 19), scope))
+        assertEquals("result", run(SettingsCoroutine(TextClassifier.NO_OP, block, null, 18)))
+        assertNull(run(SettingsCoroutine(null, block, null, 18)))
+        assertEquals(listOf("ref", scope, TextClassifier.NO_OP), seen)
+    }
+
+    @Test
+    fun kind13IsTrueOnlyForABooleanInTime() {
+        assertEquals(true, run(SettingsCoroutine(fw().apply { a.complete(true) }, null, 13)))
+        assertEquals(false, run(SettingsCoroutine(fw().apply { a.complete("yes") }, null, 13)))
+        assertEquals(false, run(SettingsCoroutine(fw(), null, 13)))
+    }
+
+    @Test
+    fun jobKindsWaitBeforeTheNextStep() {
+        val job = Job(null)
+        val signal = ss1()
+        val done = Thread { run(SettingsCoroutine(job, signal, null, 28)) }.apply { start() }
+        assertNull(signal.a.tryReceive().getOrNull())
+        job.complete(sp2.a)
+        assertEquals(sp2.a, runBlocking { signal.a.receive() })
+        done.join(5000)
+        val previous = Job(null)
+        val sessions = mutableListOf<Any?>()
+        run(SettingsCoroutine(oi2(previous), ii2 { session, _ -> sessions.add(session) }, null, 29))
+        assertTrue(previous.isCancelled)
+        assertEquals(1, sessions.size)
+    }
+
+    @Test
+    fun kind3SendsTheConstraintStateAndUnregistersOnClose() {
+        val tracker = ConstraintTracker(context, IntentFilter("test.STATE")) { it?.getBooleanExtra("ok", false) ?: false }
+        val controller = hk(tracker, 6)
+        val states = Channel<Any?>(Channel.UNLIMITED)
+        runBlocking {
+            val flow = channelFlow<Any?> { start(SettingsCoroutine(controller, null, 3), it1(this)).await() }
+            val collected = launch { flow.collect { states.send(it) } }
+            assertEquals(z00(6).a, (states.receive() as z00).a)
+            context.sendBroadcast(Intent("test.STATE").putExtra("ok", true)); ShadowLooper.idleMainLooper()
+            assertEquals(y00.a, states.receive())
+            collected.cancel(); collected.join()
+        }
+        assertTrue(tracker.d.isEmpty())
+    }
+}
