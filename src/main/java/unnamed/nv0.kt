@@ -27,4 +27,9 @@ object nv0 {
     @JvmStatic
     fun y(flow: Flow<*>, predicate: qm0, continuation: b20): Any? =
         callSuspend(continuation) { flow.first { callBlock(predicate, it, continuation.context) as Boolean } }
+
+    /** launch: block as a new child coroutine of scope (CoroutineBuildersKt.launch; defaults bit 1 no context, bit 2 default start). */
+    @JvmStatic
+    fun L(scope: a30?, context: CoroutineContext?, start: CoroutineStart?, block: qm0, defaults: Int): ew0 =
+        CoroutineBuildersKt.launch(scope, context, start, block, defaults)
 }
