@@ -1,7 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
 /** Coroutine helpers of this package under a short name. */
@@ -32,4 +35,22 @@ object nv0 {
     @JvmStatic
     fun L(scope: a30?, context: CoroutineContext?, start: CoroutineStart?, block: qm0, defaults: Int): ew0 =
         CoroutineBuildersKt.launch(scope, context, start, block, defaults)
+
+    /** distinctUntilChanged. */
+    @JvmStatic
+    fun v(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
+
+    /** collectLatest: action(value, completion) as a child job of the caller, cancelled by the next value. */
+    @JvmStatic
+    fun o(flow: Flow<Any?>, action: qm0, continuation: b20): Any? = callSuspend(continuation) {
+        flow.collectLatest { value ->
+            val job = launchNow(continuation.context, qm0 { _, completion -> action.g(value, completion) })
+            try {
+                job.deferred.await()
+            } finally {
+                if (!job.isCompleted) job.cancelImpl(CancellationException("A newer value came"))
+            }
+        }
+        sp2.a
+    }
 }

@@ -9,4 +9,8 @@ object su {
     /** n units as a Duration. */
     @JvmStatic
     fun V(n: Long, unit: DurationUnit): Duration = n.toDuration(unit)
+
+    /** The context database work of db runs on: the IO dispatcher. */
+    @JvmStatic
+    fun z(db: SupportSQLiteDatabase, continuation: b20): Any? = g50.g
 }

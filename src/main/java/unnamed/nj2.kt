@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.compose.ui.text.TextLayoutResult
+
+typealias nj2 = TextLayoutResult

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+
+typealias o11 = Lifecycle.State

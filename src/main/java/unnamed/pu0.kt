@@ -1,0 +1,3 @@
+package unnamed
+
+typealias pu0 = Bounds

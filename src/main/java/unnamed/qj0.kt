@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.work.ForegroundInfo
+
+typealias qj0 = ForegroundInfo

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.work.await
+import com.google.common.util.concurrent.ListenableFuture
+
+/** ListenableFuture.await under a short name (f). */
+object qu0 {
+    @JvmStatic
+    fun f(future: ListenableFuture<*>, continuation: b20): Any? = callSuspend(continuation) { future.await() }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * repeatOnLifecycle's main-thread part (kind 3): each time lifecycle reaches state, block runs in
+ * a new child job of scope under one lock (WorkCoroutine kind 8); the job is cancelled when the
+ * lifecycle drops below state. Returns when the lifecycle is destroyed or this is cancelled.
+ */
+class sb(private val lifecycle: Lifecycle, private val state: Lifecycle.State, private val scope: a30, private val block: x, completion: b20?, kind: Int) : qm0 {
+    override fun g(o: Any?, o1: Any?): Any? = callSuspend(o1 as b20) { repeat(); sp2.a }
+
+    private suspend fun repeat() {
+        if (lifecycle.currentState === Lifecycle.State.DESTROYED) return
+        var launched: ew0? = null
+        var observer: LifecycleEventObserver? = null
+        try {
+            suspendCancellableCoroutine { continuation ->
+                val start = Lifecycle.Event.upTo(state)
+                val cancel = Lifecycle.Event.downFrom(state)
+                val mutex = rd1()
+                observer = LifecycleEventObserver { _, event ->
+                    if (event == start) {
+                        launched = nv0.L(scope, null, null, WorkCoroutine(mutex, block, null, 8), 3)
+                        return@LifecycleEventObserver
+                    }
+                    if (event == cancel) {
+                        launched?.d(null)
+                        launched = null
+                    }
+                    if (event == Lifecycle.Event.ON_DESTROY) continuation.resume(Unit)
+                }
+                lifecycle.addObserver(observer!!)
+            }
+        } finally {
+            launched?.d(null)
+            observer?.let { lifecycle.removeObserver(it) }
+        }
+    }
+}
