@@ -1,11 +1,27 @@
 package unnamed
 
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Point
+import android.graphics.Rect
+import android.graphics.SurfaceTexture
+import android.os.Looper
+import android.view.ScrollCaptureSession
+import android.view.Surface
+import android.view.View
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.snap
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import android.view.textclassifier.TextClassifier
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.flowOf
@@ -17,9 +33,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.function.Consumer
 
 /** L7: the kinds of WorkCoroutine, invoked through g with the objects they cast to. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +48,8 @@ class WorkCoroutineTest {
         override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(System.nanoTime())
     })
 
-    /** Invokes block with input and waits for its result. */
-    private fun run(block: qm0, input: Any?, context: CoroutineContext = EmptyContext.INSTANCE): Any? {
+    /** Invokes block with input; the deferred gets its result. */
+    private fun start(block: qm0, input: Any?, context: CoroutineContext = EmptyContext.INSTANCE): CompletableDeferred<Any?> {
         val done = CompletableDeferred<Any?>()
         val result = block.g(input, object : Continuation {
             override fun getContext() = context
@@ -38,7 +58,20 @@ class WorkCoroutineTest {
                 if (result is ResultFailure) done.completeExceptionally(result.exception) else done.complete(result)
             }
         })
-        return if (result !== CoroutineSingletons.COROUTINE_SUSPENDED) result else runBlocking { withTimeout(5000) { done.await() } }
+        if (result !== CoroutineSingletons.COROUTINE_SUSPENDED) done.complete(result)
+        return done
+    }
+
+    private fun run(block: qm0, input: Any?, context: CoroutineContext = EmptyContext.INSTANCE): Any? =
+        runBlocking { withTimeout(5000) { start(block, input, context).await() } }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check()) {
+            check(System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
     }
 
     @Test
@@ -66,12 +99,67 @@ class WorkCoroutineTest {
         val eager = MutableStateFlow<Any?>(0)
         run(WorkCoroutine(x72.a, flowOf(7), eager, 0f, null, 5), null)
         assertEquals(7, eager.value)
+        // WhileSubscribed: shares while someone collects, resets to the initial value after
+        val lazy = MutableStateFlow<Any?>(0)
+        val job = launchNow(EmptyContext.INSTANCE, WorkCoroutine(SharingStarted.WhileSubscribed(0, 0), MutableStateFlow(5), lazy, 0f, null, 5))
+        assertEquals(0, lazy.value)
+        runBlocking { withTimeout(5000) { lazy.first { it == 5 } } }
+        waitFor { lazy.value == 0f }
+        job.cancelImpl(CancellationException())
+    }
+
+    @Test
+    fun kind1ScrollsTheAreaIntoViewAndDrawsIt() {
+        val capture = rx(View(RuntimeEnvironment.getApplication()), 100, { it }, rx.Progress(ObservableState(true)))
+        val session = ScrollCaptureSession(Surface(SurfaceTexture(0)), Rect(0, 0, 100, 100), Point(0, 0))
+        var drawn: Any? = null
+        run(WorkCoroutine(capture, session, Rect(0, 150, 100, 250), Consumer<Rect> { drawn = it }, null, 1), null)
+        assertEquals(150f, capture.f.c)
+        assertEquals(Rect(0, 150, 100, 250), drawn)
+    }
+
+    @Test
+    fun kinds9And8RunTheBlockWhileStarted() {
+        val registry = LifecycleRegistry.createUnsafe(object : LifecycleOwner {
+            override val lifecycle get() = throw UnsupportedOperationException()
+        })
+        val runs = AtomicInteger()
+        registry.currentState = Lifecycle.State.STARTED
+        val done = start(WorkCoroutine(registry, Lifecycle.State.STARTED, qm0 { _, _ -> runs.incrementAndGet(); sp2.a }, null, 9), CoroutineScope { EmptyContext.INSTANCE })
+        waitFor { runs.get() == 1 }
+        registry.currentState = Lifecycle.State.CREATED
+        registry.currentState = Lifecycle.State.RESUMED
+        waitFor { runs.get() == 2 }
+        registry.currentState = Lifecycle.State.DESTROYED
+        waitFor { done.isCompleted }
+    }
+
+    @Test
+    fun kind11SyncsTriggersAndReportsChangedTables() {
+        val db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE apps (name TEXT)")
+        db.execSQL("CREATE TABLE tags (name TEXT)")
+        val tracker = lo2(SupportSQLiteDatabase(db), arrayOf("apps", "tags"))
+        val seen = CopyOnWriteArrayList<Any?>()
+        val context = Job(null)
+        start(WorkCoroutine(tracker, intArrayOf(1), arrayOf("tags"), null, 11), FlowCollector<Any?> { seen.add(it) }, context)
+        waitFor { seen.size == 1 }
+        assertEquals(setOf("tags"), seen[0])
+        assertEquals(3L, DatabaseUtils.longForQuery(db, "SELECT count(*) FROM sqlite_temp_master WHERE type = 'trigger' AND tbl_name = 'tags'", null))
+        tracker.i.value.value = intArrayOf(1, 0) // only apps changed
+        tracker.i.value.value = intArrayOf(1, 1)
+        waitFor { seen.size == 2 }
+        assertEquals(setOf("tags"), seen[1])
+        context.cancelImpl(CancellationException())
+        waitFor { tracker.h.c[1] == 0L }
+        assertEquals(true, tracker.h.a)
+        db.close()
     }
 
     @Test
     fun kind6CopiesFileToFile() {
-        val source = File.createTempFile("in", ".bin").apply { writeBytes(ByteArray(20000) { it.toByte() }) }
-        val target = File.createTempFile("out", ".bin")
+        val source = File.createTempFile("input", ".bin").apply { writeBytes(ByteArray(20000) { it.toByte() }) }
+        val target = File.createTempFile("output", ".bin")
         FileInputStream(source).use { input ->
             FileOutputStream(target).use { output -> run(WorkCoroutine(input, output, null, 6), null) }
         }
