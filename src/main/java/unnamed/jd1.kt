@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.compose.foundation.MutatePriority
+
+typealias jd1 = MutatePriority

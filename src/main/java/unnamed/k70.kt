@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.withFrameNanos
+import kotlin.math.abs
+import kotlin.math.min
+
+/** Mouse-wheel scrolling of b: scrolls (lb1) arrive on f, e is the density, g the job receiving them. */
+class k70(@JvmField val b: s22, @JvmField val e: t60) {
+    @JvmField
+    val f = pp()
+
+    @JvmField
+    var g: ew0? = null
+
+    companion object {
+        /**
+         * Scrolls target by event plus the scrolls already waiting on f: at once when one asks so or
+         * the sum is under threshold px, else over frames at speed px/ms (at most 100 ms).
+         */
+        @JvmStatic
+        fun a(state: k70, target: s22?, event: lb1?, threshold: Float, speed: Float, continuation: b20): Any? {
+            var delta = event!!.a
+            var now = event.b
+            while (true) {
+                val next = state.f.a.tryReceive().getOrNull() as lb1? ?: break
+                delta += next.a
+                now = now || next.b
+            }
+            val block = if (now || abs(delta) < threshold) {
+                qm0 { scope, _ -> (scope as ScrollScope).scrollBy(delta); sp2.a }
+            } else {
+                val millis = min(abs(delta) / speed, 100f)
+                qm0 { scope, completion ->
+                    callSuspend(completion as b20) {
+                        val start = withFrameNanos { it }
+                        var done = 0f
+                        while (done != delta) {
+                            val elapsed = (withFrameNanos { it } - start) / 1_000_000f
+                            val to = delta * min(1f, elapsed / millis)
+                            (scope as ScrollScope).scrollBy(to - done)
+                            done = to
+                        }
+                        sp2.a
+                    }
+                }
+            }
+            return mx1.k(SettingsCoroutine(target, block, null, 16), continuation)
+        }
+    }
+}

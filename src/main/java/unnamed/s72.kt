@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Shared-flow collection under a short name. */
+object s72 {
+    /** collect: hands every value of flow to collector; a shared flow never completes. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun j(flow: Flow<*>, collector: FlowCollector<Any?>, continuation: b20): Any? =
+        callSuspend(continuation) { (flow as Flow<Any?>).collect(collector); sp2.a }
+}
