@@ -10,7 +10,13 @@ import android.text.Annotation
 import android.text.Spanned
 import android.util.Base64
 import android.view.textclassifier.TextClassifier
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.test.core.app.ApplicationProvider
 import com.aistra.hail.ui.settings.SettingsFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -173,5 +179,22 @@ class SettingsCoroutineTest {
             collected.cancel(); collected.join()
         }
         assertTrue(tracker.d.isEmpty())
+    }
+
+    @Test
+    fun interactionDragAndFlingKinds() {
+        val source = MutableInteractionSource()
+        val seen = Channel<Any?>(Channel.UNLIMITED)
+        start(SettingsCoroutine(object : da(source) { override fun a(interaction: Any?, scope: a30?) { seen.trySend(interaction) } }, null, 20), CoroutineScope { EmptyContext.INSTANCE })
+        val press = PressInteraction.Press(Offset.Zero)
+        run(SettingsCoroutine(source, press, null, 5))
+        assertEquals(press, runBlocking { withTimeout(5000) { seen.receive() } })
+        val drag = y92("scope")
+        val log = mutableListOf<Any?>()
+        run(SettingsCoroutine(drag, qm0 { r, _ -> log.addAll(listOf(r, drag.r.value)) }, null, 26))
+        assertEquals(listOf<Any?>("scope", true, false), log + drag.r.value)
+        val fling = object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = initialVelocity.also { log += it } }
+        run(SettingsCoroutine(ia0(40f.toRawBits().toLong(), true), k22(s22(ScrollableState { it }, true, fling)), null, 21))
+        assertEquals(-40f, log.last())
     }
 }
