@@ -22,6 +22,8 @@ public class ShizukuServer extends ShizukuServiceStub {
   public boolean granted;
   /** The user refused for good: the app should explain instead of asking. */
   public boolean deniedForGood;
+  /** What the user answers when the app asks. */
+  public boolean allowOnRequest;
 
   /** Starts the server and sends its binder to the app. */
   public static ShizukuServer start(boolean granted) {
@@ -60,6 +62,11 @@ public class ShizukuServer extends ShizukuServiceStub {
   @Override
   public boolean shouldShowRationale() {
     return !granted && deniedForGood;
+  }
+
+  @Override
+  public void requestPermission(int requestCode) {
+    granted |= allowOnRequest;
   }
 
   @Override

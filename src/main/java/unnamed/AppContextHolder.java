@@ -1,15 +1,15 @@
 package unnamed;
 
-import android.app.ActivityThread;
-import android.app.Application;
 import android.content.Context;
+
+import com.aistra.hail.HailApp;
 
 /** The running application, for code that has no context at hand. */
 public final class AppContextHolder {
   private AppContextHolder() {}
 
-  public static Application getApp() {
-    return ActivityThread.currentApplication();
+  public static HailApp getApp() {
+    return HailApp.instance;
   }
 
   public static Context getContext() {

@@ -117,6 +117,14 @@ public class AppHelper implements MetricsCalculator, SizeProvider, SpacingProvid
         return ((Boolean) result).booleanValue();
     }
 
+    /** The helper the package queries are called on; they don't depend on its kind. */
+    public static final AppHelper INSTANCE = new AppHelper(0);
+
+    /** getApplicationInfo2 under the name SettingsChangeListener calls. */
+    public static ApplicationInfo getApplicationInfo(AppHelper helper, String packageName) {
+        return getApplicationInfo2(helper, packageName);
+    }
+
     public static ApplicationInfo getApplicationInfo2(AppHelper helper, String packageName) {
         boolean suspendSupported = BuildTarget.supportsSuspendFlag;
         // A null name throws here, outside the try, instead of returning null.

@@ -35,6 +35,21 @@ public class ShizukuService implements ShizukuServiceInterface {
   }
 
   @Override
+  public void requestPermission(int requestCode) throws RemoteException {
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
+    try {
+      data.writeInterfaceToken(DESCRIPTOR);
+      data.writeInt(requestCode);
+      remote.transact(ShizukuServiceStub.TRANSACTION_requestPermission, data, reply, 0);
+      reply.readException();
+    } finally {
+      reply.recycle();
+      data.recycle();
+    }
+  }
+
+  @Override
   public IInterface newProcess(String[] cmd) throws RemoteException {
     Parcel data = Parcel.obtain();
     Parcel reply = Parcel.obtain();

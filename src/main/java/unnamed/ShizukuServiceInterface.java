@@ -18,6 +18,9 @@ public interface ShizukuServiceInterface extends IInterface {
   /** Whether the user refused for good, so the app explains instead of asking again. */
   boolean shouldShowRationale() throws RemoteException;
 
+  /** Asks the user to allow this app; checkPermission tells the answer. */
+  void requestPermission(int requestCode) throws RemoteException;
+
   /** Starts cmd on the server's side; needs the permission. The result is a remote process. */
   IInterface newProcess(String[] cmd) throws RemoteException;
 }

@@ -16,6 +16,7 @@ public abstract class ShizukuServiceStub extends Binder implements ShizukuServic
   public static final int TRANSACTION_getVersion = 3;
   public static final int TRANSACTION_getUid = 4;
   public static final int TRANSACTION_newProcess = 8;
+  public static final int TRANSACTION_requestPermission = 15;
   public static final int TRANSACTION_checkSelfPermission = 16;
   public static final int TRANSACTION_shouldShowRequestPermissionRationale = 17;
 
@@ -64,6 +65,10 @@ public abstract class ShizukuServiceStub extends Binder implements ShizukuServic
           IInterface process = newProcess(cmd);
           reply.writeNoException();
           reply.writeStrongBinder(process == null ? null : process.asBinder());
+          return true;
+        case TRANSACTION_requestPermission:
+          requestPermission(data.readInt());
+          reply.writeNoException();
           return true;
         case TRANSACTION_checkSelfPermission:
           boolean granted = checkPermission();

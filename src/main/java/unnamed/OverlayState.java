@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The interaction sent when a node gains focus. */
+public final class OverlayState {}
