@@ -2,13 +2,17 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Builds a platform AlertDialog from its params. The message is a MaterialTextView with the id
- * android.R.id.message (the platform drops its own message view when it is given none).
+ * Builds a platform AlertDialog from its params. Its text views are inflated as MaterialTextView,
+ * as in a Material dialog, so its message (android.R.id.message) is one.
  */
 public class AlertDialogBuilder {
   public final Context context;
@@ -36,17 +40,40 @@ public class AlertDialogBuilder {
   }
 
   public AlertDialog show() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(params.title)
+    return new AlertDialog.Builder(new MaterialContext(context)).setTitle(params.title).setMessage(params.message)
         .setPositiveButton(params.positiveText, params.positiveListener)
-        .setNeutralButton(params.neutralText, params.neutralListener);
-    if (params.message != null) {
-      MaterialTextView message = new MaterialTextView(context);
-      message.setId(android.R.id.message);
-      message.setText(params.message);
-      int padding = Math.round(24 * context.getResources().getDisplayMetrics().density);
-      message.setPadding(padding, padding / 2, padding, 0);
-      builder.setView(message);
+        .setNeutralButton(params.neutralText, params.neutralListener)
+        .show();
+  }
+
+  /** A context whose layout inflater makes each TextView a MaterialTextView. */
+  private static final class MaterialContext extends ContextWrapper implements LayoutInflater.Factory2 {
+    private LayoutInflater inflater;
+
+    MaterialContext(Context base) {
+      super(base);
     }
-    return builder.show();
+
+    @Override
+    public Object getSystemService(String name) {
+      if (!LAYOUT_INFLATER_SERVICE.equals(name)) {
+        return super.getSystemService(name);
+      }
+      if (inflater == null) {
+        inflater = LayoutInflater.from(getBaseContext()).cloneInContext(this);
+        inflater.setFactory2(this);
+      }
+      return inflater;
+    }
+
+    @Override
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+      return name.equals("TextView") ? new MaterialTextView(context, attrs) : null;
+    }
+
+    @Override
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+      return onCreateView(null, name, context, attrs);
+    }
   }
 }
