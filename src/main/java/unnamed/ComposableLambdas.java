@@ -8,7 +8,7 @@ public final class ComposableLambdas {
    * The lambda remembered at this point, now running block: one object across recompositions, so
    * callers that compare it by instance see no change. key names the lambda in the code.
    */
-  public static Content rememberLambda(int key, Invokable2 block, UiComposer composer) {
+  public static ContentLambda rememberLambda(int key, Invokable2 block, UiComposer composer) {
     Object slot = composer.rememberedValue();
     if (slot instanceof Remembered) {
       ((Remembered) slot).block = block;
@@ -19,7 +19,7 @@ public final class ComposableLambdas {
     return lambda;
   }
 
-  static final class Remembered implements Content {
+  static final class Remembered implements ContentLambda {
     final int key;
     Invokable2 block;
 

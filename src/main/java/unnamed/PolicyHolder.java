@@ -677,7 +677,7 @@ public final class PolicyHolder implements WindowBoundsCalculator, SpacedArrange
          // selectable modifier.
          CoroutineScopes.radioButton(selected, null, false, null, composer, 48);
          ViewDragCallback.renderLayout(composer, SizeModifiers.width(EmptyModifier.INSTANCE, 24.0F));
-         TextComposables.text((Identifier)label.invoke(value), null, ((ThemeColors)composer.consume(ColorSchemeLocals.LocalColorScheme)).onSurfaceColor, 0L, 0L, 0L, 0, false, 0, 0, null, null,
+         TextComposables.text((String)label.invoke(value), null, ((ThemeColors)composer.consume(ColorSchemeLocals.LocalColorScheme)).onSurfaceColor, 0L, 0L, 0L, 0, false, 0, 0, null, null,
                ((TypeScale)composer.consume(TypographyLocals.LocalTypography)).bodyStyle, composer, 0, 131066);
          composer.end(true);
       }

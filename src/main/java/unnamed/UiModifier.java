@@ -8,7 +8,7 @@ public interface UiModifier {
   }
 
   /** Two modifiers one after the other. */
-  final class Chain implements UiModifier {
+  final class Chain implements Modifier {
     public final UiModifier outer;
     public final UiModifier inner;
 

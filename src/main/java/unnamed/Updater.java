@@ -13,4 +13,9 @@ public final class Updater {
       composer.apply(value, setter);
     }
   }
+
+  /** padding with its top and bottom replaced, as an icon that fills the height takes it. */
+  public static ModifierUtils.Padding o(ModifierUtils.Padding padding, float top, float bottom, UiComposer composer, int changed) {
+    return new ModifierUtils.Padding(padding.start(), top, padding.end(), bottom);
+  }
 }

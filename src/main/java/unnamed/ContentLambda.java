@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A composable lambda kept across recompositions. */
+public interface ContentLambda extends Content {}

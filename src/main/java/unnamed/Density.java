@@ -1,0 +1,4 @@
+package unnamed;
+
+/** LayoutDensity under the name the arrangements take. */
+public interface Density extends LayoutDensity {}

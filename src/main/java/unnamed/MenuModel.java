@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A menu as its presenter's callback is told about it. */
+public class MenuModel {}

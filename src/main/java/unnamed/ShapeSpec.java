@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The shape a background fills. */
+public interface ShapeSpec {}

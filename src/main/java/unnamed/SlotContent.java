@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Composable content of an item's slot (an icon). */
+public interface SlotContent extends Content {}
