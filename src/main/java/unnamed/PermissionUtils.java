@@ -59,4 +59,10 @@ public final class PermissionUtils {
     Bundle reply = dhizuku.call(method, getApp().getPackageName(), null);
     return reply != null && reply.getBoolean("granted");
   }
+
+  /** The composer's compound key hash folded to an int, as nodes store it. */
+  public static int compositeKeyHash(UiComposer composer) {
+    long keyHash = composer.compoundKeyHash;
+    return (int) (keyHash ^ keyHash >>> 32);
+  }
 }

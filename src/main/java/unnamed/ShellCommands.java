@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,7 +33,8 @@ public final class ShellCommands {
     }
   }
 
-  public static void closeFinally(Closeable c, Throwable cause) throws IOException {
+  /** Closeables.closeFinally under the name the shell code uses. */
+  public static void closeFinally(AutoCloseable c, Throwable cause) {
     Closeables.closeFinally(c, cause);
   }
 }
