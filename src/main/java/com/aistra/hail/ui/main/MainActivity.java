@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.aistra.hail.R;
+import com.aistra.hail.ui.apps.AppsFragment;
+import com.aistra.hail.ui.settings.SettingsFragment;
 
 import java.util.ArrayList;
 
@@ -24,9 +26,6 @@ import unnamed.HomeAppAdapter;
  * AppPrefs.items) or the apps or settings fragment.
  */
 public class MainActivity extends Activity {
-  /** The fragments of screens 1 and 2, by class name as a layout would name them. */
-  public static final String[] FRAGMENTS = {null, "com.aistra.hail.ui.apps.AppsFragment", "com.aistra.hail.ui.settings.SettingsFragment"};
-
   public HomeAppAdapter homeAdapter;
   public GridView home;
   public FrameLayout container;
@@ -83,7 +82,7 @@ public class MainActivity extends Activity {
         transaction.remove(current);
       }
     } else {
-      transaction.replace(container.getId(), Fragment.instantiate(this, FRAGMENTS[screen]));
+      transaction.replace(container.getId(), screen == 1 ? new AppsFragment() : new SettingsFragment());
     }
     transaction.commitNow();
     home.setVisibility(screen == 0 ? View.VISIBLE : View.GONE);

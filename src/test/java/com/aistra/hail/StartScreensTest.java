@@ -34,7 +34,7 @@ import unnamed.AppPrefs;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartScreens {
+public class StartScreensTest {
   private static final String[] NAMES = {"home", "apps", "settings"};
 
   private static void install(String packageName, String label, boolean enabled, long installed) {
@@ -107,12 +107,6 @@ public class StartScreens {
     assertTrue(home.containsAll(List.of("Mail", "❄️Maps", "🔒Notes")));
 
     for (int screen = 1; screen < 3; screen++) {
-      try {
-        Class.forName(MainActivity.FRAGMENTS[screen]);
-      } catch (ClassNotFoundException e) {
-        System.out.println(NAMES[screen] + ": not built (its fragment is still on the exclusion list)");
-        continue;
-      }
       activity.navigate(screen);
       await(() -> activity.getFragmentManager().findFragmentById(activity.container.getId()).getView() != null);
       await(() -> false);
