@@ -10,10 +10,6 @@ public final class SnapshotSupport {
     return CURRENT.get();
   }
 
-  public static void setCurrent(SnapshotScope snapshot) {
-    CURRENT.set(snapshot);
-  }
-
   /** Makes reads unobserved: previous loses its read observer, or a snapshot without one becomes current. */
   public static SnapshotScope makeCurrent(SnapshotScope previous) {
     if (previous != null) {
