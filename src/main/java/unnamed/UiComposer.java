@@ -109,6 +109,20 @@ public class UiComposer implements ComposeContext {
     owner.onEndApplyChanges();
   }
 
+  /** Invalidates every restart scope in the composition, so recompose() reruns them all. */
+  public void invalidateAll() {
+    invalidateAll(root);
+  }
+
+  private static void invalidateAll(Group group) {
+    if (group.scope != null) {
+      group.scope.invalidate();
+    }
+    for (Group child : group.children) {
+      invalidateAll(child);
+    }
+  }
+
   private boolean inComposition(Group group) {
     for (Group g = group; g.parent != null; g = g.parent) {
       if (!g.parent.children.contains(g)) {

@@ -1,10 +1,21 @@
 package unnamed
 
-import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
-/** awaitClose under a short name: f suspends until producer's channel closes, then runs onClose. */
+/**
+ * awaitClose under a short name: f suspends until producer's channel closes, then runs onClose (also when
+ * cancelled). Unlike kotlinx's awaitClose it doesn't ask the caller's context for the producer's Job:
+ * this package's contexts carry their own Job, not the producer's.
+ */
 object zv0 {
     @JvmStatic
-    fun f(producer: it1, onClose: Runnable, continuation: b20): Any? =
-        callSuspend(continuation) { producer.a.awaitClose { onClose.run() }; sp2.a }
+    fun f(producer: it1, onClose: Runnable, continuation: b20): Any? = callSuspend(continuation) {
+        try {
+            suspendCancellableCoroutine { closed -> producer.a.invokeOnClose { closed.resume(kotlin.Unit) } }
+        } finally {
+            onClose.run()
+        }
+        sp2.a
+    }
 }

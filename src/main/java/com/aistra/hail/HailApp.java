@@ -5,10 +5,12 @@ import android.app.Application;
 /** The application; instance is set once it is created. */
 public class HailApp extends Application {
   public static HailApp instance;
+  /** instance under the name the Kotlin code reads. */
+  public static HailApp app;
 
   @Override
   public void onCreate() {
     super.onCreate();
-    instance = this;
+    instance = app = this;
   }
 }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.os.Parcel
 import android.text.Annotation
 import android.text.Spanned
@@ -17,7 +18,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
+import com.aistra.hail.R
+import com.aistra.hail.ui.main.MainActivity
 import com.aistra.hail.ui.settings.SettingsFragment
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.Channel
@@ -25,6 +28,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -34,6 +38,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -48,7 +53,7 @@ import java.util.concurrent.TimeUnit
 /** SettingsCoroutine's kinds invoked through g with the objects they cast to (A8, A12, L4, L7). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsCoroutineTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     /** Starts g(value); the deferred gets the direct result or what the completion receives. */
     private fun start(task: SettingsCoroutine, value: Any? = null): CompletableDeferred<Any?> {
@@ -68,11 +73,11 @@ class SettingsCoroutineTest {
     @Test
     fun kind12CopiesTheStreamAndReturnsTheByteCount() {
         val bytes = ByteArray(20000) { it.toByte() }
-        val source = File.createTempFile("in", null).apply { writeBytes(bytes) }
+        val source = File.createTempFile("src", null).apply { writeBytes(bytes) }
         val memory = ByteArrayOutputStream()
         assertEquals(20000L, run(SettingsCoroutine(FileInputStream(source), memory, null, 12)))
         assertTrue(bytes.contentEquals(memory.toByteArray()))
-        val target = File.createTempFile("out", null)
+        val target = File.createTempFile("dst", null)
         FileOutputStream(target).use { assertEquals(20000L, run(SettingsCoroutine(FileInputStream(source), it, null, 12))) }
         assertTrue(bytes.contentEquals(target.readBytes()))
     }
@@ -83,7 +88,7 @@ class SettingsCoroutineTest {
         val sp12 = (1L shl 32) or java.lang.Float.floatToRawIntBits(12f).toLong()
         val style = jb2(yu(0xFF112233L), sp12, jb2.Weight(700), null, null, null, gk2.c, null, null, yu.g, null, null)
         run(SettingsCoroutine(clipboard, yc("Hello world", listOf(xc(style, 0, 5))), null, 22))
-        val manager = context.getSystemService(ClipboardManager::class.java)
+        val manager = context.getSystemService(ClipboardManager::class.java)!!
         val text = manager.primaryClip!!.getItemAt(0).text as Spanned
         assertEquals("Hello world", text.toString())
         val note = text.getSpans(0, text.length, Annotation::class.java).single()
@@ -100,18 +105,26 @@ class SettingsCoroutineTest {
     }
 
     @Test
-    fun terminalRunsTheCommandAndReportsCodeAndOutput() {
-        // Adapt once SettingsFragment (issue 6) and PolicyHolder's shell (issue 5) are in: the
-        // fragment must be attached to an activity (S() is requireActivity).
-        val fragment = SettingsFragment()
+    fun terminalRunsTheCommandOffTheMainThreadAndReportsCodeAndOutput() {
+        ShizukuServer.start(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigate(2)
+        val fragment = activity.fragmentManager.findFragmentById(activity.container.id) as SettingsFragment
         run(SettingsCoroutine(0, null, fragment, null))
         assertNull(ShadowDialog.getLatestDialog())
         val input = TextInputEditText(context).apply { setText("echo out; exit 3") }
-        run(SettingsCoroutine(zg(input), fragment, null, 24))
-        ShadowLooper.idleMainLooper()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val result = start(SettingsCoroutine(zg(input), fragment, null, 24))
+        assertFalse(result.isCompleted) // the command runs on another thread; the report waits for the main one
+        val dialog = runBlocking {
+            withTimeout(5000) { while (ShadowDialog.getLatestDialog() == null) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
+            ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        assertTrue(result.isCompleted)
+        assertEquals(context.getString(R.string.operation_failed, "3"), shadowOf(dialog).title.toString())
         assertEquals("out", shadowOf(dialog).message.toString().trim())
-        assertTrue(dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick())
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("out", context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString().trim())
     }
 
     @Test

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+
+/**
+ * Merged lambdas; kind 11 (the only one the code makes) is a recomposer's (b) snapshot apply observer:
+ * while it runs, the changed objects join its invalidations.
+ */
+class e(@JvmField val a: Int, @JvmField val b: Any?) : (Set<Any>, Snapshot) -> kotlin.Unit {
+    override fun invoke(changed: Set<Any>, snapshot: Snapshot) {
+        val recomposer = b as wu1
+        synchronized(recomposer.c) {
+            if (recomposer.state >= Recomposer.State.Idle) {
+                recomposer.invalidations.addAll(changed)
+                recomposer.D()
+            }
+        }
+    }
+}
