@@ -10,12 +10,16 @@ import android.os.Parcel
 import android.text.Annotation
 import android.text.Spanned
 import android.util.Base64
+import android.view.View
 import android.view.textclassifier.TextClassifier
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.snap
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +29,7 @@ import com.aistra.hail.ui.settings.SettingsFragment
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.CompletableDeferred
@@ -56,10 +61,10 @@ class SettingsCoroutineTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     /** Starts g(value); the deferred gets the direct result or what the completion receives. */
-    private fun start(task: SettingsCoroutine, value: Any? = null): CompletableDeferred<Any?> {
+    private fun start(task: SettingsCoroutine, value: Any? = null, context: CoroutineContext = EmptyContext.INSTANCE): CompletableDeferred<Any?> {
         val outcome = CompletableDeferred<Any?>()
         val completion = object : Continuation {
-            override fun getContext(): CoroutineContext = EmptyContext.INSTANCE
+            override fun getContext(): CoroutineContext = context
             override fun resumeWith(result: Any?) { outcome.complete(result) }
         }
         val direct = task.g(value, completion)
@@ -67,8 +72,8 @@ class SettingsCoroutineTest {
         return outcome
     }
 
-    private fun run(task: SettingsCoroutine, value: Any? = null): Any? =
-        runBlocking { withTimeout(5000) { start(task, value).await() } }
+    private fun run(task: SettingsCoroutine, value: Any? = null, context: CoroutineContext = EmptyContext.INSTANCE): Any? =
+        runBlocking { withTimeout(5000) { start(task, value, context).await() } }
 
     @Test
     fun kind12CopiesTheStreamAndReturnsTheByteCount() {
@@ -148,11 +153,12 @@ class SettingsCoroutineTest {
         val seen = mutableListOf<Any?>()
         val block = qm0 { argument, _ -> seen.add(argument); "result" }
         assertEquals("result", run(SettingsCoroutine(block, iw1().apply { e = "ref" }, null, 10)))
+        assertEquals("result", run(SettingsCoroutine(block, null, null, 9)))
         val scope = CoroutineScope { EmptyContext.INSTANCE }
         assertEquals(sp2.a, run(SettingsCoroutine(block, null, 19), scope))
         assertEquals("result", run(SettingsCoroutine(TextClassifier.NO_OP, block, null, 18)))
         assertNull(run(SettingsCoroutine(null, block, null, 18)))
-        assertEquals(listOf("ref", scope, TextClassifier.NO_OP), seen)
+        assertEquals(listOf("ref", null, scope, TextClassifier.NO_OP), seen)
     }
 
     @Test
@@ -209,5 +215,37 @@ class SettingsCoroutineTest {
         val fling = object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = initialVelocity.also { log += it } }
         run(SettingsCoroutine(ia0(40f.toRawBits().toLong(), true), k22(s22(ScrollableState { it }, true, fling)), null, 21))
         assertEquals(-40f, log.last())
+    }
+
+    @Test
+    fun animateScrollAndTimeoutKinds() {
+        val clock = FrameClockElement(object : MonotonicFrameClock {
+            override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(System.nanoTime())
+        })
+        val owner = qb(Animatable(5f))
+        run(SettingsCoroutine(et(owner), snap<Any?>(), null, 27), null, clock)
+        assertEquals(0f, owner.d())
+        val capture = rx(View(context), 100, { it }, rx.Progress(ObservableState(true))).apply { f.c = 12.5f }
+        var ran = false
+        run(SettingsCoroutine(capture, Runnable { ran = true }, null, 8))
+        assertEquals(listOf<Any?>(0f, false, true), listOf(capture.f.c, capture.c.a.value, ran))
+        var scrolled: Any? = null
+        run(SettingsCoroutine(s22(ScrollableState { it }, true, object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }), qm0 { scope, _ -> scrolled = scope; sp2.a }, null, 16))
+        assertTrue(scrolled is ScrollScope)
+        val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(null, it1(this), null, 17)).await() }.toList() }
+        assertEquals(7, (sent.single() as z00).a) // ConstraintsNotMet after 1000 ms without a callback
+    }
+
+    @Test
+    fun kind25StoresEachNewPairInThePreferences() {
+        val prefs = context.getSharedPreferences("kind25", 0)
+        val pairs = MutableStateFlow<Any?>("skip" to 1)
+        val job = launchNow(EmptyContext.INSTANCE, SettingsCoroutine(pairs, prefs, null, 25))
+        pairs.value = "k" to 5
+        runBlocking { withTimeout(5000) { while (prefs.getInt("k", 0) != 5) delay(5) } }
+        pairs.value = "k" to null
+        runBlocking { withTimeout(5000) { while (prefs.contains("k")) delay(5) } }
+        assertFalse(prefs.contains("skip")) // the current value when collection starts is passed over
+        job.cancelImpl(java.util.concurrent.CancellationException())
     }
 }
