@@ -5,26 +5,35 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.os.Parcel
 import android.text.Annotation
 import android.text.Spanned
 import android.util.Base64
+import android.view.View
 import android.view.textclassifier.TextClassifier
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.snap
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
+import com.aistra.hail.R
+import com.aistra.hail.ui.main.MainActivity
 import com.aistra.hail.ui.settings.SettingsFragment
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -34,6 +43,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -48,13 +58,13 @@ import java.util.concurrent.TimeUnit
 /** SettingsCoroutine's kinds invoked through g with the objects they cast to (A8, A12, L4, L7). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsCoroutineTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     /** Starts g(value); the deferred gets the direct result or what the completion receives. */
-    private fun start(task: SettingsCoroutine, value: Any? = null): CompletableDeferred<Any?> {
+    private fun start(task: SettingsCoroutine, value: Any? = null, context: CoroutineContext = EmptyContext.INSTANCE): CompletableDeferred<Any?> {
         val outcome = CompletableDeferred<Any?>()
         val completion = object : Continuation {
-            override fun getContext(): CoroutineContext = EmptyContext.INSTANCE
+            override fun getContext(): CoroutineContext = context
             override fun resumeWith(result: Any?) { outcome.complete(result) }
         }
         val direct = task.g(value, completion)
@@ -62,17 +72,17 @@ class SettingsCoroutineTest {
         return outcome
     }
 
-    private fun run(task: SettingsCoroutine, value: Any? = null): Any? =
-        runBlocking { withTimeout(5000) { start(task, value).await() } }
+    private fun run(task: SettingsCoroutine, value: Any? = null, context: CoroutineContext = EmptyContext.INSTANCE): Any? =
+        runBlocking { withTimeout(5000) { start(task, value, context).await() } }
 
     @Test
     fun kind12CopiesTheStreamAndReturnsTheByteCount() {
         val bytes = ByteArray(20000) { it.toByte() }
-        val source = File.createTempFile("in", null).apply { writeBytes(bytes) }
+        val source = File.createTempFile("src", null).apply { writeBytes(bytes) }
         val memory = ByteArrayOutputStream()
         assertEquals(20000L, run(SettingsCoroutine(FileInputStream(source), memory, null, 12)))
         assertTrue(bytes.contentEquals(memory.toByteArray()))
-        val target = File.createTempFile("out", null)
+        val target = File.createTempFile("dst", null)
         FileOutputStream(target).use { assertEquals(20000L, run(SettingsCoroutine(FileInputStream(source), it, null, 12))) }
         assertTrue(bytes.contentEquals(target.readBytes()))
     }
@@ -83,7 +93,7 @@ class SettingsCoroutineTest {
         val sp12 = (1L shl 32) or java.lang.Float.floatToRawIntBits(12f).toLong()
         val style = jb2(yu(0xFF112233L), sp12, jb2.Weight(700), null, null, null, gk2.c, null, null, yu.g, null, null)
         run(SettingsCoroutine(clipboard, yc("Hello world", listOf(xc(style, 0, 5))), null, 22))
-        val manager = context.getSystemService(ClipboardManager::class.java)
+        val manager = context.getSystemService(ClipboardManager::class.java)!!
         val text = manager.primaryClip!!.getItemAt(0).text as Spanned
         assertEquals("Hello world", text.toString())
         val note = text.getSpans(0, text.length, Annotation::class.java).single()
@@ -100,18 +110,26 @@ class SettingsCoroutineTest {
     }
 
     @Test
-    fun terminalRunsTheCommandAndReportsCodeAndOutput() {
-        // Adapt once SettingsFragment (issue 6) and PolicyHolder's shell (issue 5) are in: the
-        // fragment must be attached to an activity (S() is requireActivity).
-        val fragment = SettingsFragment()
+    fun terminalRunsTheCommandOffTheMainThreadAndReportsCodeAndOutput() {
+        ShizukuServer.start(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigate(2)
+        val fragment = activity.fragmentManager.findFragmentById(activity.container.id) as SettingsFragment
         run(SettingsCoroutine(0, null, fragment, null))
         assertNull(ShadowDialog.getLatestDialog())
         val input = TextInputEditText(context).apply { setText("echo out; exit 3") }
-        run(SettingsCoroutine(zg(input), fragment, null, 24))
-        ShadowLooper.idleMainLooper()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val result = start(SettingsCoroutine(zg(input), fragment, null, 24))
+        assertFalse(result.isCompleted) // the command runs on another thread; the report waits for the main one
+        val dialog = runBlocking {
+            withTimeout(5000) { while (ShadowDialog.getLatestDialog() == null) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
+            ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        assertTrue(result.isCompleted)
+        assertEquals(context.getString(R.string.operation_failed, "3"), shadowOf(dialog).title.toString())
         assertEquals("out", shadowOf(dialog).message.toString().trim())
-        assertTrue(dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick())
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("out", context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString().trim())
     }
 
     @Test
@@ -135,11 +153,12 @@ class SettingsCoroutineTest {
         val seen = mutableListOf<Any?>()
         val block = qm0 { argument, _ -> seen.add(argument); "result" }
         assertEquals("result", run(SettingsCoroutine(block, iw1().apply { e = "ref" }, null, 10)))
+        assertEquals("result", run(SettingsCoroutine(block, null, null, 9)))
         val scope = CoroutineScope { EmptyContext.INSTANCE }
         assertEquals(sp2.a, run(SettingsCoroutine(block, null, 19), scope))
         assertEquals("result", run(SettingsCoroutine(TextClassifier.NO_OP, block, null, 18)))
         assertNull(run(SettingsCoroutine(null, block, null, 18)))
-        assertEquals(listOf("ref", scope, TextClassifier.NO_OP), seen)
+        assertEquals(listOf("ref", null, scope, TextClassifier.NO_OP), seen)
     }
 
     @Test
@@ -196,5 +215,37 @@ class SettingsCoroutineTest {
         val fling = object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = initialVelocity.also { log += it } }
         run(SettingsCoroutine(ia0(40f.toRawBits().toLong(), true), k22(s22(ScrollableState { it }, true, fling)), null, 21))
         assertEquals(-40f, log.last())
+    }
+
+    @Test
+    fun animateScrollAndTimeoutKinds() {
+        val clock = FrameClockElement(object : MonotonicFrameClock {
+            override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(System.nanoTime())
+        })
+        val owner = qb(Animatable(5f))
+        run(SettingsCoroutine(et(owner), snap<Any?>(), null, 27), null, clock)
+        assertEquals(0f, owner.d())
+        val capture = rx(View(context), 100, { it }, rx.Progress(ObservableState(true))).apply { f.c = 12.5f }
+        var ran = false
+        run(SettingsCoroutine(capture, Runnable { ran = true }, null, 8))
+        assertEquals(listOf<Any?>(0f, false, true), listOf(capture.f.c, capture.c.a.value, ran))
+        var scrolled: Any? = null
+        run(SettingsCoroutine(s22(ScrollableState { it }, true, object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }), qm0 { scope, _ -> scrolled = scope; sp2.a }, null, 16))
+        assertTrue(scrolled is ScrollScope)
+        val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(null, it1(this), null, 17)).await() }.toList() }
+        assertEquals(7, (sent.single() as z00).a) // ConstraintsNotMet after 1000 ms without a callback
+    }
+
+    @Test
+    fun kind25StoresEachNewPairInThePreferences() {
+        val prefs = context.getSharedPreferences("kind25", 0)
+        val pairs = MutableStateFlow<Any?>("skip" to 1)
+        val job = launchNow(EmptyContext.INSTANCE, SettingsCoroutine(pairs, prefs, null, 25))
+        pairs.value = "k" to 5
+        runBlocking { withTimeout(5000) { while (prefs.getInt("k", 0) != 5) delay(5) } }
+        pairs.value = "k" to null
+        runBlocking { withTimeout(5000) { while (prefs.contains("k")) delay(5) } }
+        assertFalse(prefs.contains("skip")) // the current value when collection starts is passed over
+        job.cancelImpl(java.util.concurrent.CancellationException())
     }
 }
