@@ -14,6 +14,8 @@ import android.view.View
 import android.view.textclassifier.TextClassifier
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.snap
+import androidx.compose.foundation.BasicTooltipState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
@@ -22,6 +24,9 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
+import android.app.Activity
+import android.view.WindowManager
 import org.robolectric.RuntimeEnvironment
 import com.aistra.hail.R
 import com.aistra.hail.ui.main.MainActivity
@@ -247,5 +252,59 @@ class SettingsCoroutineTest {
         runBlocking { withTimeout(5000) { while (prefs.contains("k")) delay(5) } }
         assertFalse(prefs.contains("skip")) // the current value when collection starts is passed over
         job.cancelImpl(java.util.concurrent.CancellationException())
+    }
+
+    @Test
+    fun kind2MovesThePopupToItsAnchorEachFrameUntilCancelled() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val anchor = View(activity).also { activity.setContentView(it) }
+        val popup = jr1(anchor, WindowManager.LayoutParams())
+        activity.windowManager.addView(popup, popup.params)
+        ShadowLooper.idleMainLooper()
+        val job = Job(null)
+        var frames = 0
+        val clock = FrameClockElement(object : MonotonicFrameClock {
+            override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
+                when (++frames) { 1 -> anchor.translationX = 30f; 2 -> anchor.translationY = 40f; else -> job.cancelImpl(java.util.concurrent.CancellationException()) }
+                return onFrame(0)
+            }
+        })
+        val context = job + clock
+        assertEquals(sp2.a, run(SettingsCoroutine(popup, null, 2), CoroutineScope { context }, context))
+        val location = IntArray(2).also { anchor.getLocationOnScreen(it) }
+        assertEquals(listOf(location[0], location[1], 3), listOf(popup.params.x, popup.params.y, frames))
+    }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Test
+    fun kind4ShowsTheTooltipWhileHoveredAndDismissesItOtherwise() {
+        val visible = lm2(BasicTooltipState(initialIsVisible = true))
+        run(SettingsCoroutine(di0 { false }, visible, null, 4))
+        assertFalse(visible.b())
+        val tooltip = lm2(BasicTooltipState(isPersistent = true))
+        val shown = start(SettingsCoroutine(di0 { true }, tooltip, null, 4))
+        assertEquals(listOf(true, false), listOf(tooltip.b(), shown.isCompleted))
+        tooltip.d.onDispose() // leaving composition ends the show
+        runBlocking { withTimeout(5000) { shown.await() } }
+    }
+
+    @Test
+    fun kinds15And14ScrollByEachWheelEventAndClearTheJobOnCancel() {
+        var scrolled = 0f
+        val state = k70(s22(ScrollableState { scrolled += it; it }, true, object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }), Density(2f))
+        state.g = Job(null)
+        val job = Job(null)
+        val context = job + FrameClockElement(object : MonotonicFrameClock {
+            override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R { delay(1); return onFrame(System.nanoTime()) }
+        })
+        state.f.a.trySend(lb1(5f, false)) // under the 12 px slop: scrolled at once
+        val loop = start(SettingsCoroutine(state, null, 15), CoroutineScope { context }, context)
+        fun waitFor(check: () -> Boolean) = runBlocking { withTimeout(5000) { while (!check()) delay(5) } }
+        waitFor { scrolled == 5f }
+        state.f.a.trySend(lb1(100f, false)) // animated over frames
+        waitFor { Math.abs(scrolled - 105f) < 0.01f }
+        job.cancelImpl(java.util.concurrent.CancellationException())
+        waitFor { loop.isCompleted }
+        assertNull(state.g)
     }
 }
