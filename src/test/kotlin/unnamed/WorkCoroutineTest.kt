@@ -1,6 +1,26 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import android.database.DatabaseUtils
+import android.os.BatteryManager
+import android.view.textclassifier.TextSelection
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ForegroundInfo
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.constraints.controllers.BatteryChargingController
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.compose.ui.text.TextRange
+import java.util.UUID
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Point
 import android.graphics.Rect
@@ -29,6 +49,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -187,5 +209,60 @@ class WorkCoroutineTest {
         run(WorkCoroutine(lock, action, null, 8), null)
         assertEquals(true, heldDuringAction)
         assertEquals(true, handedOver)
+    }
+
+    private val app: Context = RuntimeEnvironment.getApplication()
+
+    private fun params() = WorkerParameters(UUID.randomUUID(), Data.EMPTY, listOf(), WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run,
+        WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+
+    /** A worker whose work and foreground info are the given futures. */
+    private fun worker(work: SettableFuture<ListenableWorker.Result>, info: SettableFuture<ForegroundInfo>? = null) =
+        object : ListenableWorker(app, params()) {
+            override fun startWork() = work
+            override fun getForegroundInfoAsync() = info!!
+        }
+
+    @Test
+    fun kinds3And2StopTheDelegateOnceItsConstraintsAreUnmet() {
+        val tracker = WorkConstraintsTracker(listOf(BatteryChargingController(BatteryChargingTracker(app, WorkManagerTaskExecutor(Runnable::run)))))
+        val spec = WorkSpec("id", "Delegate").copy(constraints = Constraints.Builder().setRequiresCharging(true).build())
+        val work = SettableFuture.create<ListenableWorker.Result>()
+        val delegate = worker(work)
+        val stopped = assertThrows(ConstraintTrackingWorker.ConstraintUnsatisfiedException::class.java) {
+            run(WorkCoroutine(ConstraintTrackingWorker(app, params()), delegate, tracker, spec, null, 3), null)
+        }
+        assertEquals(listOf(WorkInfo.STOP_REASON_CONSTRAINT_CHARGING, WorkInfo.STOP_REASON_CONSTRAINT_CHARGING, true),
+            listOf(stopped.stopReason, delegate.stopReason, work.isCancelled))
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING))
+        val done = SettableFuture.create<ListenableWorker.Result>().apply { set(ListenableWorker.Result.success()) }
+        assertEquals(ListenableWorker.Result.success(), run(WorkCoroutine(ConstraintTrackingWorker(app, params()), worker(done), tracker, spec, null, 3), null))
+    }
+
+    @Test
+    fun kind12RefusesAnImportantWorkerWithoutForegroundInfo() {
+        val info = SettableFuture.create<ForegroundInfo>().apply { set(null) }
+        val error = assertThrows(IllegalStateException::class.java) {
+            run(WorkCoroutine(worker(SettableFuture.create(), info), WorkSpec("id", "PlainWorker"), null, app, null, 12), null)
+        }
+        assertEquals("Worker was marked important (PlainWorker) but did not provide ForegroundInfo", error.message)
+    }
+
+    @Test
+    fun kind10AsksTheClassifierOnlyForAnUnfoldedRangeOfText() {
+        val asked = mutableListOf<Any?>()
+        val owner = yp1(EmptyContext.INSTANCE, app)
+        owner.f = object : TextClassifier {
+            override fun suggestSelection(request: TextSelection.Request) = TextSelection.Builder(0, 5).build().also { asked += request.startIndex to request.endIndex }
+        }
+        var told: Any? = null
+        val manager = r42(SelectionRegistrar(), owner, mm0 { told = it; sp2.a }).apply { t = "pending" }
+        for ((text, range) in listOf("hello world" to TextRange(1, 3), "hello world" to TextRange(2), "" to TextRange(0, 1))) {
+            assertEquals(sp2.a, run(WorkCoroutine(manager, iw1().apply { e = text }, iw1().apply { e = range }, hw1(), null, 10), null))
+        }
+        run(WorkCoroutine(r42(SelectionRegistrar(), null, mm0 { told = it; sp2.a }), iw1().apply { e = "hi" }, iw1().apply { e = TextRange(0, 1) }, hw1(), null, 10), null)
+        // only the first asks; with no selectable registered for the id nothing is applied
+        assertEquals(listOf<Any?>(1 to 3), asked)
+        assertEquals(listOf<Any?>(null, "pending"), listOf(told, manager.t))
     }
 }
