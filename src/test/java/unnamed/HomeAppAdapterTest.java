@@ -62,7 +62,7 @@ public class HomeAppAdapterTest {
     AppInfo gone = new AppInfo("com.example.gone", false);
     HomeAppAdapter adapter = new HomeAppAdapter(new ArrayList<>(List.of(key)));
     // The theme that the app's screens carry
-    GridView grid = new GridView(new ContextThemeWrapper(app, R.style.Theme_Hail));
+    GridView grid = new GridView(new ContextThemeWrapper(app, R.style.Theme_App));
     grid.setNumColumns(3);
     grid.setAdapter(adapter);
     adapter.submitList(List.of(ice, key, gone));
