@@ -11,18 +11,7 @@ public final class Closeables {
    * one the caller rethrows.
    */
   public static void closeFinally(Closeable c, Throwable cause) throws IOException {
-    if (c == null) {
-      return;
-    }
-    if (cause == null) {
-      c.close();
-      return;
-    }
-    try {
-      c.close();
-    } catch (Throwable closeError) {
-      cause.addSuppressed(closeError);
-    }
+    closeFinally((AutoCloseable) c, cause);
   }
 
   /** closeFinally for an AutoCloseable: a failure to close is thrown as it is, checked or not. */

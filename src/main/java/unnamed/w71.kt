@@ -10,18 +10,5 @@ object w71 {
 
     /** Closes closeable after a block; an error of close is added to cause (which the caller rethrows), or thrown when cause is null. */
     @JvmStatic
-    fun s(closeable: Closeable?, cause: Throwable?) {
-        if (closeable == null) {
-            return
-        }
-        if (cause == null) {
-            closeable.close()
-            return
-        }
-        try {
-            closeable.close()
-        } catch (closeError: Throwable) {
-            cause.addSuppressed(closeError)
-        }
-    }
+    fun s(closeable: Closeable?, cause: Throwable?) = Closeables.closeFinally(closeable, cause)
 }
