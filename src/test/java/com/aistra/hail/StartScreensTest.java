@@ -37,7 +37,7 @@ import unnamed.AppPrefs;
 public class StartScreensTest {
   private static final String[] NAMES = {"home", "apps", "settings"};
 
-  private static void install(String packageName, String label, boolean enabled, long installed) {
+  static void install(String packageName, String label, boolean enabled, long installed) {
     PackageInfo info = new PackageInfo();
     info.packageName = packageName;
     info.firstInstallTime = info.lastUpdateTime = installed;
@@ -48,7 +48,7 @@ public class StartScreensTest {
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
   }
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
+  static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);

@@ -2,8 +2,10 @@ package com.aistra.hail.ui.apps;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,17 +23,28 @@ import com.aistra.hail.R;
 
 import java.util.List;
 
+import unnamed.ApkExportCoroutineKt;
 import unnamed.AppDispatchers;
+import unnamed.AppInfo;
 import unnamed.AppListFilter;
 import unnamed.AppListModel;
+import unnamed.AppPrefs;
+import unnamed.Continuation;
 import unnamed.CoroutineBuildersKt;
+import unnamed.CoroutineScopes;
 import unnamed.Job;
+import unnamed.KotlinCallsKt;
 
-/** The installed apps that AppListFilter keeps for the typed query and the filter_* settings. */
+/**
+ * The installed apps that AppListFilter keeps for the typed query and the filter_* settings. A click
+ * adds an app to the home screen or removes it; a long click exports its APK.
+ */
 public class AppsFragment extends Fragment {
   public final AppListModel model = new AppListModel();
   public ArrayAdapter<String> adapter;
   public Job filterJob;
+  /** The app whose APK goes to the document being chosen. */
+  public String exportPackage;
 
   public final Activity requireActivity() {
     Activity activity = getActivity();
@@ -63,6 +76,19 @@ public class AppsFragment extends Fragment {
     adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
     ListView list = new ListView(activity);
     list.setAdapter(adapter);
+    list.setOnItemClickListener((parent, view, position, id) -> {
+      AppInfo app = new AppInfo(((ApplicationInfo) model.apps.get(position)).packageName, false);
+      if (!AppPrefs.items.remove(app)) {
+        AppPrefs.items.add(app);
+      }
+      AppPrefs.saveItems();
+    });
+    list.setOnItemLongClickListener((parent, view, position, id) -> {
+      exportPackage = ((ApplicationInfo) model.apps.get(position)).packageName;
+      startActivityForResult(new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+          .setType("application/vnd.android.package-archive").putExtra(Intent.EXTRA_TITLE, adapter.getItem(position) + ".apk"), 0);
+      return true;
+    });
     LinearLayout root = new LinearLayout(activity);
     root.setOrientation(LinearLayout.VERTICAL);
     root.addView(search);
@@ -84,6 +110,16 @@ public class AppsFragment extends Fragment {
       }
       return kotlin.Unit.INSTANCE;
     });
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+      String packageName = exportPackage;
+      Uri uri = data.getData();
+      CoroutineBuildersKt.launch(CoroutineScopes.MAIN, null, null, (scope, completion) -> KotlinCallsKt.callSuspend(
+          (Continuation) completion, kotlinCompletion -> ApkExportCoroutineKt.exportApkWithDialog(packageName, this, uri, kotlinCompletion)), 3);
+    }
   }
 
   private void show(Job job, PackageManager manager) {

@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
       bar.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
     }
     homeAdapter = new HomeAppAdapter(new ArrayList());
-    // A click opens the app; a long click is left to the system
+    // A click opens the app; a long click marks it (homeAdapter.apps) or unmarks it
     homeAdapter.clickCallback = (view, app) -> {
       Intent launch = getPackageManager().getLaunchIntentForPackage(app.packageName);
       if (launch != null) {
@@ -51,7 +51,13 @@ public class MainActivity extends Activity {
       }
       return launch != null;
     };
-    homeAdapter.longClickCallback = (view, app) -> false;
+    homeAdapter.longClickCallback = (view, app) -> {
+      if (!homeAdapter.apps.remove(app)) {
+        homeAdapter.apps.add(app);
+      }
+      homeAdapter.notifyDataSetChanged();
+      return true;
+    };
     home = new GridView(this);
     home.setNumColumns(GridView.AUTO_FIT);
     home.setColumnWidth(Math.round(96 * getResources().getDisplayMetrics().density));
@@ -81,6 +87,7 @@ public class MainActivity extends Activity {
       if (current != null) {
         transaction.remove(current);
       }
+      homeAdapter.submitList(new ArrayList(AppPrefs.items));
     } else {
       transaction.replace(container.getId(), screen == 1 ? new AppsFragment() : new SettingsFragment());
     }
