@@ -11,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A7: the owner dialog's actions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowOwnerPolicyManager.class)
 public class DialogClickHandlerTest {
   @Test
   public void opensMakersPage() {

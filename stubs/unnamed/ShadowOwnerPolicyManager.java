@@ -1,3 +1,8 @@
+/*
+ * Stand-in for a host: the device policy service's clearDeviceOwnerApp, which Robolectric's
+ * ShadowDevicePolicyManager lacks: the package's owner status ends. Registered for every run in
+ * src/test/resources/robolectric.properties.
+ */
 package unnamed;
 
 import android.app.admin.DevicePolicyManager;
@@ -5,10 +10,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDevicePolicyManager;
 
-/**
- * Stand-in for the device policy service's clearDeviceOwnerApp, which Robolectric's
- * ShadowDevicePolicyManager lacks: the package's owner status ends.
- */
 @Implements(DevicePolicyManager.class)
 public class ShadowOwnerPolicyManager extends ShadowDevicePolicyManager {
   @Implementation
