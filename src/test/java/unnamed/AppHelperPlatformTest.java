@@ -114,6 +114,8 @@ public class AppHelperPlatformTest {
   @Test
   public void forceStopAppReachesActivityManager() {
     assertTrue(AppHelper.forceStopApp("com.example.on"));
+    Application app = RuntimeEnvironment.getApplication();
+    assertTrue(shadowOf(app.getSystemService(android.app.ActivityManager.class)).isPackageForceStopped("com.example.on"));
   }
 
   private static DrawModifiers.DrawElement drawOf(OwnerView owner) {

@@ -1,14 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.os.Binder;
 import android.os.Parcel;
 import android.view.ViewGroup;
 import com.aistra.hail.R;
@@ -22,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowServiceManager;
 
 /** L2 item composables and installFor, L5 window bounds and density, A9 system service calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,14 +139,6 @@ public class PolicyHolderPlatformTest {
     assertEquals(activity.getResources().getDisplayMetrics().density, items.getDensity(activity), 0.0F);
   }
 
-  /** A service binder answering every call. */
-  static final class Service extends Binder implements android.os.IInterface {
-    @Override
-    public android.os.IBinder asBinder() {
-      return this;
-    }
-  }
-
   public static final class SuspendingManager {
     final List<Object> args = new ArrayList<>();
 
@@ -160,19 +153,20 @@ public class PolicyHolderPlatformTest {
   public void privilegedCallsGoThroughTheShizukuBinder() throws Exception {
     ShizukuServer.start(true);
     ShadowLog.clear();
-    assertFalse(PolicyHolder.forceStopPackage("com.example")); // Robolectric has no activity service
-    assertTrue(ShadowLog.getLogsForTag("Hail").get(0).msg.contains("NullPointerException"));
-
-    ShadowServiceManager.addBinderService("activity", android.app.IActivityManager.class, new Service());
+    Application app = RuntimeEnvironment.getApplication();
     assertTrue(PolicyHolder.forceStopPackage("com.example"));
+    assertTrue(shadowOf(app.getSystemService(ActivityManager.class)).isPackageForceStopped("com.example"));
 
     PolicyHolder.setRunInBackground("com.example", true); // not installed: logged
-    assertTrue(ShadowLog.getLogsForTag("Hail").get(1).msg.contains("NameNotFoundException: com.example"));
+    assertTrue(ShadowLog.getLogsForTag("Hail").get(0).msg.contains("NameNotFoundException: com.example"));
     android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
     info.packageName = "com.example";
-    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    shadowOf(app.getPackageManager()).installPackage(info);
     PolicyHolder.setRunInBackground("com.example", true);
-    assertEquals(2, ShadowLog.getLogsForTag("Hail").size());
+    assertEquals(1, ShadowLog.getLogsForTag("Hail").size());
+    int uid = app.getPackageManager().getPackageUid("com.example", 0);
+    assertEquals(AppOpsManager.MODE_IGNORED,
+        app.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:run_any_in_background", uid, "com.example"));
 
     boolean root = (Integer) Files.getAttribute(Paths.get("/proc/self"), "unix:uid") == 0;
     SuspendingManager manager = new SuspendingManager();
