@@ -1,11 +1,17 @@
 package unnamed;
 
+import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * A job as a context element. Its state, result and parent link are kept by a kotlinx
- * CompletableDeferred; completion nodes are registered on it.
+ * CompletableDeferred; completion nodes are registered on it. A child hangs from its parent through
+ * a kotlinx supervisor, so the parent's cancellation reaches the child and the parent completes
+ * after it, while the child's cancellation cause goes to the parent's childCancelled, which decides.
  */
 public class Job extends ContextElement implements JobContext, ParentJob, Completable {
   public static final unnamed.Key KEY = new unnamed.Key() {};
@@ -15,7 +21,17 @@ public class Job extends ContextElement implements JobContext, ParentJob, Comple
 
   public Job(Job parent) {
     super(KEY);
-    deferred = CompletableDeferredKt.CompletableDeferred(parent == null ? null : parent.deferred);
+    CompletableJob link = parent == null ? null : SupervisorKt.SupervisorJob(parent.deferred);
+    deferred = CompletableDeferredKt.CompletableDeferred(link);
+    if (parent != null) {
+      link.complete(); // completes with the child
+      deferred.invokeOnCompletion(true, true, cause -> {
+        if (cause != null) {
+          parent.childCancelled(cause);
+        }
+        return kotlin.Unit.INSTANCE;
+      });
+    }
   }
 
   @Override
@@ -43,14 +59,15 @@ public class Job extends ContextElement implements JobContext, ParentJob, Comple
         : deferred.complete(result);
   }
 
-  /** Cancels this job with cause; true when the job is (now) cancelled. */
+  /** Cancels this job with cause, also while it waits for its children; true when the job is (now) cancelled. */
   public final boolean cancelImpl(Throwable cause) {
-    return deferred.completeExceptionally(cause) || deferred.isCancelled();
+    return ((JobSupport) deferred).cancelCoroutine(cause) || deferred.isCancelled();
   }
 
+  /** A child's cancellation leaves this job running; any other cause cancels it. */
   @Override
   public boolean childCancelled(Throwable cause) {
-    return cancelImpl(cause);
+    return cause instanceof CancellationException || cancelImpl(cause);
   }
 
   /** Makes node a completion node of this job and returns it as its handle. */

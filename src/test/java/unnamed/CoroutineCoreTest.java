@@ -98,9 +98,9 @@ public class CoroutineCoreTest {
   @Test
   public void cancellationAwareJobIgnoresChildCancellationOnly() {
     CancellationAwareJob job = new CancellationAwareJob(EmptyContinuation.EMPTY, new Job(null));
-    assertTrue(job.childCancelled(new CancelledError("child stopped")));
+    new Job(job).cancelImpl(new CancelledError("child stopped"));
     assertTrue(job.isActive());
-    assertTrue(job.childCancelled(new IOException("child failed")));
+    new Job(job).cancelImpl(new java.util.concurrent.CancellationException("child cancelled otherwise"));
     assertFalse(job.isActive());
     assertTrue(job.isCancelled());
   }
