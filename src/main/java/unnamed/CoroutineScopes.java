@@ -17,10 +17,18 @@ public final class CoroutineScopes {
 
   private CoroutineScopes() {}
 
-  /** Coroutines on the main thread that are cancelled when fragment is destroyed. */
+  /**
+   * Coroutines on the main thread that are cancelled when fragment is destroyed. A supervisor: one
+   * child's failure leaves the others and later ones running.
+   */
   public static CoroutineScope lifecycleScope(BasePreferenceFragment fragment) {
     if (fragment.lifecycleJob == null) {
-      fragment.lifecycleJob = new Job(null);
+      fragment.lifecycleJob = new Job(null) {
+        @Override
+        public boolean childCancelled(Throwable cause) {
+          return false;
+        }
+      };
     }
     CoroutineContext context = fragment.lifecycleJob.plus(MAIN);
     return () -> context;

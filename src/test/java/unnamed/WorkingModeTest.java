@@ -71,6 +71,11 @@ public class WorkingModeTest {
     assertFalse(choose("shizuku_disable"));
     assertToast(R.string.shizuku_missing);
     ShizukuServer.start(false).allowOnRequest = true;
+    // The server goes away before its request runs: that request fails, the next one still runs
+    preference.getOnPreferenceChangeListener().onPreferenceChange(preference, "shizuku_disable");
+    ShizukuState.binder = null;
+    shadowOf(Looper.getMainLooper()).idle();
+    ShizukuServer.start(false).allowOnRequest = true;
     assertFalse(choose("shizuku_disable"));
     assertEquals("shizuku_disable", preference.getValue());
     assertTrue(choose("shizuku_disable"));
