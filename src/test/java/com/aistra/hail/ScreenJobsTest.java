@@ -28,18 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppInfo;
 import unnamed.AppPrefs;
 import unnamed.OwnerSettings;
-import unnamed.ShadowOwnerPolicyManager;
 import unnamed.ShizukuServer;
 
 /** Issue 10's jobs as a user drives them from MainActivity: apps, home, settings, terminal, owner. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowOwnerPolicyManager.class)
 public class ScreenJobsTest {
   private MainActivity activity;
   private int position;
