@@ -7,6 +7,13 @@
  */
 package unnamed;
 
+import static unnamed.ShizukuServiceStub.TRANSACTION_checkSelfPermission;
+import static unnamed.ShizukuServiceStub.TRANSACTION_getUid;
+import static unnamed.ShizukuServiceStub.TRANSACTION_newProcess;
+import static unnamed.ShizukuServiceStub.TRANSACTION_requestPermission;
+import static unnamed.ShizukuServiceStub.TRANSACTION_shouldShowRequestPermissionRationale;
+
+import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -16,8 +23,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-public class ShizukuServer extends ShizukuServiceStub {
-  public static final int VERSION = 13;
+public class ShizukuServer extends Binder implements ShizukuServiceInterface {
+  /** Forwards a system service call: target binder, code and flags, then the call's own data. */
+  public static final int TRANSACTION_transactRemote = 1;
 
   public boolean granted;
   /** The user refused for good: the app should explain instead of asking. */
@@ -25,11 +33,17 @@ public class ShizukuServer extends ShizukuServiceStub {
   /** What the user answers when the app asks. */
   public boolean allowOnRequest;
 
-  /** Starts the server and sends its binder to the app. */
+  /**
+   * Starts the server and sends its binder to the app, which forgets what it learned from an
+   * earlier server. This server speaks the current protocol, so the version stays supported.
+   */
   public static ShizukuServer start(boolean granted) {
     ShizukuServer server = new ShizukuServer();
     server.granted = granted;
-    ShizukuState.onBinderReceived(server);
+    ShizukuState.binder = server;
+    ShizukuState.cachedUid = -1;
+    ShizukuState.permissionGranted = false;
+    ShizukuState.rationaleRequired = false;
     return server;
   }
 
@@ -40,8 +54,8 @@ public class ShizukuServer extends ShizukuServiceStub {
   }
 
   @Override
-  public int getVersion() {
-    return VERSION;
+  public IBinder asBinder() {
+    return this;
   }
 
   @Override
@@ -79,28 +93,65 @@ public class ShizukuServer extends ShizukuServiceStub {
     }
   }
 
-  // transactRemote: target binder, code and flags, then the call's own data
+  // Decodes the app's transactions and replies with each call's result or its exception.
   @Override
   protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-    if (code != TRANSACTION_transactRemote) {
+    if (code < TRANSACTION_transactRemote || code > TRANSACTION_shouldShowRequestPermissionRationale) {
       return super.onTransact(code, data, reply, flags);
     }
     data.enforceInterface(DESCRIPTOR);
-    if (!granted) {
-      reply.writeException(new SecurityException("Permission Denial: transactRemote from the app"));
+    if (code == TRANSACTION_transactRemote) {
+      if (!granted) {
+        reply.writeException(new SecurityException("Permission Denial: transactRemote from the app"));
+        return true;
+      }
+      IBinder target = data.readStrongBinder();
+      int targetCode = data.readInt();
+      int targetFlags = data.readInt();
+      Parcel forwarded = Parcel.obtain();
+      try {
+        forwarded.appendFrom(data, data.dataPosition(), data.dataAvail());
+        forwarded.setDataPosition(0);
+        target.transact(targetCode, forwarded, reply, targetFlags);
+      } finally {
+        forwarded.recycle();
+      }
       return true;
     }
-    IBinder target = data.readStrongBinder();
-    int targetCode = data.readInt();
-    int targetFlags = data.readInt();
-    Parcel forwarded = Parcel.obtain();
     try {
-      forwarded.appendFrom(data, data.dataPosition(), data.dataAvail());
-      forwarded.setDataPosition(0);
-      target.transact(targetCode, forwarded, reply, targetFlags);
-    } finally {
-      forwarded.recycle();
+      switch (code) {
+        case TRANSACTION_getUid:
+          int uid = getUid();
+          reply.writeNoException();
+          reply.writeInt(uid);
+          return true;
+        case TRANSACTION_newProcess:
+          String[] cmd = data.createStringArray();
+          IInterface process = newProcess(cmd);
+          reply.writeNoException();
+          reply.writeStrongBinder(process == null ? null : process.asBinder());
+          return true;
+        case TRANSACTION_requestPermission:
+          requestPermission(data.readInt());
+          reply.writeNoException();
+          return true;
+        case TRANSACTION_checkSelfPermission:
+          boolean allowed = checkPermission();
+          reply.writeNoException();
+          reply.writeInt(allowed ? 1 : 0);
+          return true;
+        case TRANSACTION_shouldShowRequestPermissionRationale:
+          boolean rationale = shouldShowRationale();
+          reply.writeNoException();
+          reply.writeInt(rationale ? 1 : 0);
+          return true;
+        default:
+          return super.onTransact(code, data, reply, flags);
+      }
+    } catch (RuntimeException e) {
+      // SecurityException, IllegalStateException and the like travel back to the caller
+      reply.writeException(e);
+      return true;
     }
-    return true;
   }
 }

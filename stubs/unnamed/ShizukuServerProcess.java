@@ -5,14 +5,23 @@
  */
 package unnamed;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+import android.os.RemoteException;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class ShizukuServerProcess extends RemoteProcessStub {
+public class ShizukuServerProcess extends Binder implements IInterface {
+  public static final int TRANSACTION_waitFor = 4;
+  public static final int TRANSACTION_destroy = 6;
+
   private final Process process;
 
   public ShizukuServerProcess(Process process) {
@@ -49,28 +58,24 @@ public class ShizukuServerProcess extends RemoteProcessStub {
     thread.start();
   }
 
-  @Override
   public ParcelFileDescriptor getOutputStream() {
     ParcelFileDescriptor[] pipe = pipe();
     pump(new ParcelFileDescriptor.AutoCloseInputStream(pipe[0]), process.getOutputStream());
     return pipe[1];
   }
 
-  @Override
   public ParcelFileDescriptor getInputStream() {
     ParcelFileDescriptor[] pipe = pipe();
     pump(process.getInputStream(), new ParcelFileDescriptor.AutoCloseOutputStream(pipe[1]));
     return pipe[0];
   }
 
-  @Override
   public ParcelFileDescriptor getErrorStream() {
     ParcelFileDescriptor[] pipe = pipe();
     pump(process.getErrorStream(), new ParcelFileDescriptor.AutoCloseOutputStream(pipe[1]));
     return pipe[0];
   }
 
-  @Override
   public int waitFor() {
     try {
       return process.waitFor();
@@ -79,8 +84,56 @@ public class ShizukuServerProcess extends RemoteProcessStub {
     }
   }
 
-  @Override
   public void destroy() {
     process.destroy();
+  }
+
+  @Override
+  public IBinder asBinder() {
+    return this;
+  }
+
+  // Decodes the app's transactions and replies with the results.
+  @Override
+  protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    if (code < RemoteProcessStub.TRANSACTION_getOutputStream || code > TRANSACTION_destroy || code == 5) {
+      return super.onTransact(code, data, reply, flags);
+    }
+    data.enforceInterface(RemoteProcessStub.DESCRIPTOR);
+    try {
+      ParcelFileDescriptor stream = null;
+      switch (code) {
+        case RemoteProcessStub.TRANSACTION_getOutputStream:
+          stream = getOutputStream();
+          break;
+        case RemoteProcessStub.TRANSACTION_getInputStream:
+          stream = getInputStream();
+          break;
+        case RemoteProcessStub.TRANSACTION_getErrorStream:
+          stream = getErrorStream();
+          break;
+        case TRANSACTION_waitFor:
+          int exitCode = waitFor();
+          reply.writeNoException();
+          reply.writeInt(exitCode);
+          return true;
+        default:
+          destroy();
+          reply.writeNoException();
+          return true;
+      }
+      reply.writeNoException();
+      if (stream == null) {
+        reply.writeInt(0);
+      } else {
+        reply.writeInt(1);
+        // as a return value the descriptor is handed over and closed on this side
+        stream.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+      }
+      return true;
+    } catch (RuntimeException e) {
+      reply.writeException(e);
+      return true;
+    }
   }
 }

@@ -7,8 +7,6 @@ import android.os.RemoteException;
 public interface ShizukuServiceInterface extends IInterface {
   String DESCRIPTOR = "moe.shizuku.server.IShizukuService";
 
-  int getVersion() throws RemoteException;
-
   /** The uid the server runs as; needs the permission. */
   int getUid() throws RemoteException;
 
