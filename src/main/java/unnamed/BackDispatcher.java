@@ -2,16 +2,10 @@ package unnamed;
 
 import java.util.ArrayDeque;
 
-/** The back-press callbacks in the order added, and whether any is enabled. */
+/** The back-press callbacks in the order added. */
 public class BackDispatcher {
   public final ArrayDeque<BackPressCallback> callbacks = new ArrayDeque<>();
-  public boolean hasEnabledCallbacks;
 
-  public void updateEnabledCallbacks() {
-    boolean any = false;
-    for (BackPressCallback callback : callbacks) {
-      any |= callback.enabled;
-    }
-    hasEnabledCallbacks = any;
-  }
+  // Nothing here tells the window whether any callback is enabled, so there is nothing to update.
+  public void updateEnabledCallbacks() {}
 }

@@ -16,7 +16,6 @@ public class FreezeController extends OwnerWrapper implements SemanticsNodeHolde
   public Computable onFrozen;
   public ElementContainer overlayNode;
   public OverlayState overlayState;
-  public int semanticsVersion;
   private Job job;
 
   /** A scope whose Job lives as long as the node. */
@@ -39,8 +38,7 @@ public class FreezeController extends OwnerWrapper implements SemanticsNodeHolde
     node.emit(interaction);
   }
 
+  // Nothing is kept from the node's semantics, so there is nothing to read again.
   @Override
-  public void flush() {
-    semanticsVersion++;
-  }
+  public void flush() {}
 }

@@ -1,14 +1,11 @@
 package unnamed;
 
-/** A container that keeps its item composed (pinned) while anyone holds it. */
+/**
+ * A container that keeps its item composed (pinned) while anyone holds it. Nothing here disposes
+ * an unpinned item, so holding it changes nothing.
+ */
 public class FreezeHandle {
-  public int holders;
+  public void acquire() {}
 
-  public void acquire() {
-    holders++;
-  }
-
-  public void release() {
-    holders--;
-  }
+  public void release() {}
 }

@@ -7,10 +7,4 @@ public final class HorizontalBias {
   public HorizontalBias(float bias) {
     this.bias = bias;
   }
-
-  /** The left offset of size in space; start is the left edge in LTR and the right edge in RTL. */
-  public int align(int size, int space, LayoutDirection layoutDirection) {
-    float resolved = layoutDirection == LayoutDirection.Ltr ? bias : -bias;
-    return Math.round((space - size) / 2.0F * (1.0F + resolved));
-  }
 }

@@ -3,8 +3,4 @@ package unnamed;
 /** Owner of the key event properties that references such as CtrlPressedProperty name. */
 public final class KeyEventProperties {
   private KeyEventProperties() {}
-
-  public static boolean isCtrlPressed(KeyEventWrapper keyEvent) {
-    return keyEvent.event.isCtrlPressed();
-  }
 }

@@ -1,8 +1,4 @@
 package unnamed;
 
-/** Pixels per dp, and the font scale on top of it. */
-public interface LayoutDensity {
-  float getDensity();
-
-  float getFontScale();
-}
+/** Pixels per dp and the font scale on top of it, as the arrangements take them. */
+public interface LayoutDensity {}

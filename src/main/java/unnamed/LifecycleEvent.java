@@ -1,17 +1,11 @@
 package unnamed;
 
-/** Lifecycle events, each with the state it leads to (0 destroyed to 4 resumed). */
+/** Lifecycle events. */
 public enum LifecycleEvent {
-  ON_CREATE(2),
-  ON_START(3),
-  ON_RESUME(4),
-  ON_PAUSE(3),
-  ON_STOP(2),
-  ON_DESTROY(0);
-
-  public final int targetState;
-
-  LifecycleEvent(int targetState) {
-    this.targetState = targetState;
-  }
+  ON_CREATE,
+  ON_START,
+  ON_RESUME,
+  ON_PAUSE,
+  ON_STOP,
+  ON_DESTROY
 }

@@ -25,23 +25,6 @@ public final class SavedStateRegistry {
     impl.save(out);
   }
 
-  /** The Bundle restored for key, handed out once; null when none. */
-  public Bundle consumeRestoredStateForKey(String key) {
-    if (!impl.restored) {
-      throw new IllegalStateException("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
-    }
-    Bundle state = impl.restoredState;
-    if (state == null) {
-      return null;
-    }
-    Bundle result = state.getBundle(key);
-    state.remove(key);
-    if (state.isEmpty()) {
-      impl.restoredState = null;
-    }
-    return result;
-  }
-
   public void registerSavedStateProvider(String key, Computable provider) {
     if (impl.providers.putIfAbsent(key, provider) != null) {
       throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");

@@ -14,12 +14,6 @@ public final class SemanticsElement {
     this.coordinator = coordinator;
   }
 
-  public SemanticsElement addChild(SemanticsElement child) {
-    child.parent = this;
-    children.add(child);
-    return child;
-  }
-
   /**
    * The children in order. This tree holds neither replaced nor fake nodes, so the flags that
    * would include them change nothing.

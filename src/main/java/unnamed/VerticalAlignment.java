@@ -1,6 +1,4 @@
 package unnamed;
 
-/** Places content of size within space vertically, giving the top offset. */
-public interface VerticalAlignment {
-  int align(int size, int space);
-}
+/** How content is placed vertically, as a row's measure policy takes it. */
+public interface VerticalAlignment {}

@@ -43,12 +43,6 @@ public class AppHelperLayoutTest {
     assertEquals(pack(80, 0), AppHelper.TopStart.align(size, space, Rtl));
     assertEquals(pack(40, 20), AppHelper.Center.align(size, space, Rtl));
     assertEquals(pack(0, 40), AppHelper.BottomEnd.align(size, space, Rtl));
-    assertEquals(0, AppHelper.TopBias.align(10, 50));
-    assertEquals(20, AppHelper.CenterBias.align(10, 50));
-    assertEquals(40, AppHelper.BottomBias.align(10, 50));
-    assertEquals(80, AppHelper.EndBias.align(20, 100, Ltr));
-    assertEquals(0, AppHelper.EndBias.align(20, 100, Rtl));
-    assertEquals(80, AppHelper.StartBias.align(20, 100, Rtl));
   }
 
   @Test

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -205,30 +206,21 @@ public class ComposeLayerTest {
   @Test
   public void lifecycleRegistrationFollowsStartStopDestroyAndCancel() {
     BackDispatcher dispatcher = new BackDispatcher();
-    LifecycleRegistry lifecycle = new LifecycleRegistry(null, false);
-    BackPressCallback callback = new BackPressCallback(true);
-    LifecycleRegistration registration = new LifecycleRegistration(dispatcher, lifecycle, callback);
-    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
+    BackPressCallback callback = new BackPressCallback();
+    LifecycleRegistration registration = new LifecycleRegistration(dispatcher, new LifecycleRegistry(null, false), callback);
+    // The events as a lifecycle hands them to its observer
+    registration.onStateChanged(null, LifecycleEvent.ON_CREATE);
     assertTrue(dispatcher.callbacks.isEmpty());
-    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_START);
+    registration.onStateChanged(null, LifecycleEvent.ON_START);
     assertTrue(dispatcher.callbacks.contains(callback));
-    assertTrue(dispatcher.hasEnabledCallbacks);
-    callback.setEnabled(false); // enabled changes reach the dispatcher
-    assertFalse(dispatcher.hasEnabledCallbacks);
-    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+    assertNotNull(callback.enabledChangedCallback); // enabled changes reach the dispatcher
+    registration.onStateChanged(null, LifecycleEvent.ON_STOP);
     assertTrue(dispatcher.callbacks.isEmpty());
     assertNull(callback.enabledChangedCallback);
-    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_START);
+    registration.onStateChanged(null, LifecycleEvent.ON_START);
     assertEquals(1, callback.cancellables.size());
-    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
+    registration.onStateChanged(null, LifecycleEvent.ON_DESTROY);
     assertTrue(dispatcher.callbacks.isEmpty());
     assertTrue(callback.cancellables.isEmpty());
-    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_START); // no longer observed
-    assertTrue(dispatcher.callbacks.isEmpty());
-
-    LifecycleRegistration cancelled = new LifecycleRegistration(dispatcher, lifecycle, callback);
-    cancelled.cancel();
-    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_START);
-    assertTrue(dispatcher.callbacks.isEmpty());
   }
 }

@@ -106,9 +106,16 @@ public class PolicyHolderPlatformTest {
   @Test
   public void installForDisposesOnLifecycleDestroy() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    LifecycleRegistry[] registry = new LifecycleRegistry[1];
-    LifecycleProvider owner = () -> registry[0];
-    registry[0] = new LifecycleRegistry(owner, false);
+    // A lifecycle that keeps its observer, so that the events can be sent to it
+    StateChangeObserver[] observer = new StateChangeObserver[1];
+    ObservableLifecycle lifecycle = new ObservableLifecycle() {
+      public void addObserver(StateChangeObserver added) { observer[0] = added; }
+      public void removeObserver(StateChangeObserver removed) { observer[0] = null; }
+    };
+    LifecycleProvider owner = new LifecycleProvider() {
+      public LifecycleRegistry getLifecycleRegistry() { return null; }
+      public ObservableLifecycle getLifecycle() { return lifecycle; }
+    };
     ViewGroup content = activity.findViewById(android.R.id.content);
     content.setTag(R.id.view_tree_lifecycle_owner, owner);
     ComposeViewHost view = new ComposeViewHost(activity);
@@ -118,9 +125,9 @@ public class PolicyHolderPlatformTest {
     });
     items.installFor(view); // installs once attached
     content.addView(view);
-    registry[0].handleLifecycleEvent(LifecycleEvent.ON_CREATE);
+    observer[0].onStateChanged(owner, LifecycleEvent.ON_CREATE);
     assertEquals(1, view.owner.root.children.size());
-    registry[0].handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
+    observer[0].onStateChanged(owner, LifecycleEvent.ON_DESTROY);
     assertTrue(view.owner.root.children.isEmpty());
 
     content.setTag(R.id.view_tree_lifecycle_owner, null);

@@ -71,7 +71,7 @@ public class UiPlatformPartsTest {
 
     SavedStateOwner restored = new SavedStateOwner(new OwnerHandle(saved));
     assertNotNull(restored.savedStateRegistry);
-    Bundle back = restored.getSavedStateRegistry().consumeRestoredStateForKey("component");
+    Bundle back = restored.getSavedStateRegistry().impl.restoredState.getBundle("component");
     assertEquals("kept", back.getString("name"));
     assertSame(restored.getLifecycleRegistry(), restored.getLifecycleRegistry());
   }

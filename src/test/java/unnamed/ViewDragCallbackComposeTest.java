@@ -79,18 +79,25 @@ public class ViewDragCallbackComposeTest {
     assertSame(modifier, sheet.children.get(1).modifier);
   }
 
+  // Puts child last under parent, which becomes its parent
+  private static SemanticsElement addChild(SemanticsElement parent, SemanticsElement child) {
+    child.parent = parent;
+    parent.getChildren(false, false).add(child);
+    return child;
+  }
+
   @Test
   public void semanticsWalkCollectsScrollableNodesByDepth() {
     LayoutCoordinator rootBox = new LayoutCoordinator(null, 0f, 0f, 100f, 100f);
     SemanticsElement root = new SemanticsElement(rootBox);
-    SemanticsElement list = root.addChild(new SemanticsElement(new LayoutCoordinator(rootBox, 10f, 10f, 200f, 50f)));
+    SemanticsElement list = addChild(root, new SemanticsElement(new LayoutCoordinator(rootBox, 10f, 10f, 200f, 50f)));
     list.config.properties.put(SemanticsKeys.ScrollBy, (SuspendAction) (offset, cont) -> offset);
     list.config.properties.put(SemanticsPropertyKeys.ProgressBarRange, new RangeInfo(() -> 5f));
-    SemanticsElement inner = list.addChild(new SemanticsElement(new LayoutCoordinator(list.coordinator, 0f, 0f, 20f, 20f)));
+    SemanticsElement inner = addChild(list, new SemanticsElement(new LayoutCoordinator(list.coordinator, 0f, 0f, 20f, 20f)));
     inner.config.properties.putAll(list.config.properties);
-    SemanticsElement hidden = root.addChild(new SemanticsElement(null));
+    SemanticsElement hidden = addChild(root, new SemanticsElement(null));
     hidden.config.properties.put(SemanticsPropertyKeys.Invisible, Unit.INSTANCE);
-    root.addChild(new SemanticsElement(new LayoutCoordinator(rootBox, 0f, 0f, 0f, 10f))).addChild(inner);
+    addChild(addChild(root, new SemanticsElement(new LayoutCoordinator(rootBox, 0f, 0f, 0f, 10f))), inner);
 
     TargetCollector found = new TargetCollector();
     ViewDragCallback.collectSemanticsNodes(root, 0, found);
@@ -100,7 +107,7 @@ public class ViewDragCallbackComposeTest {
     assertEquals(new Bounds(10, 10, 100, 60), found.get(0).bounds); // clipped to the root
     assertEquals(2, found.get(1).depth);
 
-    root.addChild(new SemanticsElement(null));
+    addChild(root, new SemanticsElement(null));
     try {
       ViewDragCallback.collectSemanticsNodes(root, 0, new TargetCollector());
       fail();

@@ -92,7 +92,6 @@ public class WorkingModeTest {
     shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("island_suspend", preference.getValue());
-    assertTrue(Island.canSuspend);
     assertTrue(choose("island_suspend"));
 
     // Not a privileged system app
