@@ -48,25 +48,10 @@ public abstract class BaseListAdapter extends BaseAdapter implements DiffOutcome
     return holder.itemView;
   }
 
-  // A platform list view has no per-item updates: each edit marks the data changed, and the view
-  // rebinds on its next layout
+  // A platform list view has no per-item updates: a changed list marks the data changed, and the
+  // view rebinds on its next layout
   @Override
-  public void onInserted(int position, int count) {
-    notifyDataSetChanged();
-  }
-
-  @Override
-  public void onRemoved(int position, int count) {
-    notifyDataSetChanged();
-  }
-
-  @Override
-  public void onMoved(int fromPosition, int toPosition) {
-    notifyDataSetChanged();
-  }
-
-  @Override
-  public void onChanged(int position, int count) {
+  public void onChanged() {
     notifyDataSetChanged();
   }
 }

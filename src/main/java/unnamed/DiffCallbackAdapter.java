@@ -15,14 +15,6 @@ public final class DiffCallbackAdapter {
     this.owner = owner;
   }
 
-  public int oldSize() {
-    return owner.oldList.size();
-  }
-
-  public int newSize() {
-    return owner.newList.size();
-  }
-
   public boolean itemsMatch(int oldPosition, int newPosition) {
     List oldList = owner.oldList;
     return owner.owner.itemCallback.areItemsTheSame(oldList.get(oldPosition), owner.newList.get(newPosition));

@@ -11,12 +11,4 @@ public final class DiffDiagonal {
     this.y = y;
     this.size = size;
   }
-
-  public int endX() {
-    return x + size;
-  }
-
-  public int endY() {
-    return y + size;
-  }
 }

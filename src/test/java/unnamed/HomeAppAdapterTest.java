@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.aistra.hail.R;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -117,29 +116,20 @@ public class HomeAppAdapterTest {
   }
 
   @Test
-  public void myersDiffGivesInsertsRemovesMovesAndChanges() throws Exception {
-    List<String> ops = new ArrayList<>();
-    DiffOutcome.Updates updates = new DiffOutcome.Updates() {
-      public void onInserted(int position, int count) { ops.add("insert " + position); }
-      public void onRemoved(int position, int count) { ops.add("remove " + position); }
-      public void onMoved(int from, int to) { ops.add("move " + from + ">" + to); }
-      public void onChanged(int position, int count) { ops.add("change " + position); }
-    };
-    // Uninstalled apps bind as NOT_FOUND (flag 4); b has no bound flags, so its contents changed
-    HashMap<String, Integer> flags = new HashMap<>(java.util.Map.of("a", 4, "c", 4, "d", 4, "e", 4));
-    ListDiffer differ = new ListDiffer(updates, new AppDiffCallback(new ArrayList<>(), flags));
-    List<AppInfo> apps = new ArrayList<>();
-    for (String name : "abcde".split("")) {
-      apps.add(new AppInfo(name, false));
-    }
-    differ.submitList(apps.subList(0, 4));
-    await(() -> differ.currentList.size() == 4);
-    assertEquals(List.of("insert 0", "insert 0", "insert 0", "insert 0"), ops);
-    ops.clear();
-    List<AppInfo> next = Arrays.asList(apps.get(3), apps.get(0), apps.get(1), apps.get(4));
-    differ.submitList(next);
-    await(() -> differ.currentList.equals(next));
-    // [a,b,c,d] -> remove c -> [a,b,d] -> insert e -> [a,b,e,d] -> change b -> move d to the front
-    assertEquals(List.of("remove 2", "insert 2", "change 1", "move 3>0"), ops);
+  public void diffTellsOnlyOfChangedListsAndFlags() throws Exception {
+    int[] changes = {0};
+    // Uninstalled apps bind as NOT_FOUND (flag 4)
+    HashMap<String, Integer> flags = new HashMap<>(java.util.Map.of("a", 4, "b", 4));
+    ListDiffer differ = new ListDiffer(() -> changes[0]++, new AppDiffCallback(new ArrayList<>(), flags));
+    List<AppInfo> apps = List.of(new AppInfo("a", false), new AppInfo("b", false));
+    differ.submitList(apps);
+    await(() -> changes[0] == 1);
+    List<?> shown = differ.currentList;
+    differ.submitList(apps); // the same apps with the same flags
+    await(() -> differ.currentList != shown);
+    assertEquals(1, changes[0]);
+    flags.put("b", 2); // b's row was bound with other flags
+    differ.submitList(apps);
+    await(() -> changes[0] == 2);
   }
 }
