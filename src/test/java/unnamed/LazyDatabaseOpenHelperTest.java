@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-/** Passed with LazyDatabaseOpenHelper on; kept out by testExcludes until AppHelper compiles and it comes off the exclusion list. */
 public class LazyDatabaseOpenHelperTest {
   @Test
   public void helperIsBuiltOnlyForTheDatabase() {

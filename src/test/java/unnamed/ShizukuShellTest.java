@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Prepared for A9: kept out of test compilation (pom.xml testExcludes) until PolicyHolder compiles.
 @RunWith(RobolectricTestRunner.class)
 public class ShizukuShellTest {
   @Test
