@@ -85,7 +85,8 @@ class ApkExportCoroutineTest {
     fun collectWithLifecycleFeedsTheStateOnlyWhileStarted() {
         for (context in listOf(EmptyCoroutineContext, CoroutineName("other"))) {
             lateinit var registry: LifecycleRegistry
-            registry = LifecycleRegistry.createUnsafe(object : LifecycleOwner { override val lifecycle get() = registry })
+            val owner = object : LifecycleOwner { override val lifecycle get() = registry }
+            registry = LifecycleRegistry.createUnsafe(owner) // which holds owner weakly: kept to the end below
             registry.currentState = Lifecycle.State.CREATED
             val state = mutableStateOf<Any?>(0)
             val flow = MutableStateFlow(1)
@@ -102,6 +103,7 @@ class ApkExportCoroutineTest {
             assertEquals(2, state.value)
             registry.currentState = Lifecycle.State.DESTROYED; idle()
             assertTrue(job.isCompleted)
+            java.lang.ref.Reference.reachabilityFence(owner)
         }
     }
 
