@@ -9,6 +9,7 @@ package unnamed;
 
 import static unnamed.ShizukuServiceStub.TRANSACTION_checkSelfPermission;
 import static unnamed.ShizukuServiceStub.TRANSACTION_getUid;
+import static unnamed.ShizukuServiceStub.TRANSACTION_getVersion;
 import static unnamed.ShizukuServiceStub.TRANSACTION_newProcess;
 import static unnamed.ShizukuServiceStub.TRANSACTION_requestPermission;
 import static unnamed.ShizukuServiceStub.TRANSACTION_shouldShowRequestPermissionRationale;
@@ -26,6 +27,11 @@ import java.nio.file.Paths;
 public class ShizukuServer extends Binder implements ShizukuServiceInterface {
   /** Forwards a system service call: target binder, code and flags, then the call's own data. */
   public static final int TRANSACTION_transactRemote = 1;
+  /** The protocol this server speaks. */
+  public static final int VERSION = 13;
+
+  /** The version it answers: VERSION unless started as an older server. */
+  public int version;
 
   public boolean granted;
   /** The user refused for good: the app should explain instead of asking. */
@@ -33,17 +39,17 @@ public class ShizukuServer extends Binder implements ShizukuServiceInterface {
   /** What the user answers when the app asks. */
   public boolean allowOnRequest;
 
-  /**
-   * Starts the server and sends its binder to the app, which forgets what it learned from an
-   * earlier server. This server speaks the current protocol, so the version stays supported.
-   */
+  /** Starts a current server and sends its binder to the app. */
   public static ShizukuServer start(boolean granted) {
+    return start(granted, VERSION);
+  }
+
+  /** Starts a server of the given version and sends its binder to the app. */
+  public static ShizukuServer start(boolean granted, int version) {
     ShizukuServer server = new ShizukuServer();
     server.granted = granted;
-    ShizukuState.binder = server;
-    ShizukuState.cachedUid = -1;
-    ShizukuState.permissionGranted = false;
-    ShizukuState.rationaleRequired = false;
+    server.version = version;
+    ShizukuState.onBinderReceived(server);
     return server;
   }
 
@@ -56,6 +62,11 @@ public class ShizukuServer extends Binder implements ShizukuServiceInterface {
   @Override
   public IBinder asBinder() {
     return this;
+  }
+
+  @Override
+  public int getVersion() {
+    return version;
   }
 
   @Override
@@ -120,6 +131,10 @@ public class ShizukuServer extends Binder implements ShizukuServiceInterface {
     }
     try {
       switch (code) {
+        case TRANSACTION_getVersion:
+          reply.writeNoException();
+          reply.writeInt(getVersion());
+          return true;
         case TRANSACTION_getUid:
           int uid = getUid();
           reply.writeNoException();

@@ -15,6 +15,11 @@ public class ShizukuService implements ShizukuServiceInterface {
   }
 
   @Override
+  public int getVersion() throws RemoteException {
+    return transactInt(ShizukuServiceStub.TRANSACTION_getVersion);
+  }
+
+  @Override
   public int getUid() throws RemoteException {
     return transactInt(ShizukuServiceStub.TRANSACTION_getUid);
   }

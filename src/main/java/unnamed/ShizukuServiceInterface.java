@@ -7,6 +7,9 @@ import android.os.RemoteException;
 public interface ShizukuServiceInterface extends IInterface {
   String DESCRIPTOR = "moe.shizuku.server.IShizukuService";
 
+  /** The server's protocol version. */
+  int getVersion() throws RemoteException;
+
   /** The uid the server runs as; needs the permission. */
   int getUid() throws RemoteException;
 

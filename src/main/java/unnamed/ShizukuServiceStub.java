@@ -9,6 +9,7 @@ import android.os.IInterface;
  * and calls go through transact.
  */
 public final class ShizukuServiceStub {
+  public static final int TRANSACTION_getVersion = 3;
   public static final int TRANSACTION_getUid = 4;
   public static final int TRANSACTION_newProcess = 8;
   public static final int TRANSACTION_requestPermission = 15;

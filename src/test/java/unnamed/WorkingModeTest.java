@@ -70,6 +70,12 @@ public class WorkingModeTest {
     // Shizuku: without a server the failure toasts; else the server is asked and the mode set once allowed
     assertFalse(choose("shizuku_disable"));
     assertToast(R.string.shizuku_missing);
+    // A server older than the client's oldest protocol is refused as missing, even when allowed
+    String mode = preference.getValue();
+    ShizukuServer.start(true, 10);
+    assertFalse(choose("shizuku_disable"));
+    assertToast(R.string.shizuku_missing);
+    assertEquals(mode, preference.getValue());
     ShizukuServer.start(false).allowOnRequest = true;
     // The server goes away before its request runs: that request fails, the next one still runs
     preference.getOnPreferenceChangeListener().onPreferenceChange(preference, "shizuku_disable");
