@@ -155,7 +155,16 @@ public final class PolicyHolder implements WindowBoundsCalculator, SpacedArrange
             throw e;
          }
          stream.close();
-         // transaction 4 of the remote process replies with its exit code
+         ParcelFileDescriptor output = process.getInputStream();
+         String text = readStream(output);
+         // Standard error is read only when standard output is blank, so a command that writes to
+         // both returns only its standard output.
+         if (StringChecks.isBlank(text)) {
+            ParcelFileDescriptor errors = process.getErrorStream();
+            text = readStream(errors);
+         }
+         // transaction 4 of the remote process replies with its exit code once the output
+         // has been read, so a command with more output than a pipe holds is not left blocked
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
          int exitValue;
@@ -171,14 +180,6 @@ public final class PolicyHolder implements WindowBoundsCalculator, SpacedArrange
             data.recycle();
          }
          Integer exitCode = exitValue;
-         ParcelFileDescriptor output = process.getInputStream();
-         String text = readStream(output);
-         // Standard error is read only when standard output is blank, so a command that writes to
-         // both returns only its standard output.
-         if (StringChecks.isBlank(text)) {
-            ParcelFileDescriptor errors = process.getErrorStream();
-            text = readStream(errors);
-         }
          // Transaction 6 is sent only after both output streams have been read to the end.
          Parcel destroyData = Parcel.obtain();
          Parcel destroyReply = Parcel.obtain();

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShizukuShellTest {
-  @Test
+  @Test(timeout = 30000)
   public void runsShellCommandsOverTheShizukuBinder() throws Exception {
     ShizukuServer.start(true);
     int uid = (Integer) Files.getAttribute(Paths.get("/proc/self"), "unix:uid");
@@ -25,6 +25,10 @@ public class ShizukuShellTest {
     ResultPair err = PolicyHolder.runShellCommand("echo oops >&2; exit 3");
     assertEquals(Integer.valueOf(3), err.first);
     assertEquals("oops\n", err.second);
+    // more output than a pipe holds is read while the command runs
+    ResultPair big = PolicyHolder.runShellCommand("head -c 200000 /dev/zero | tr '\\0' a");
+    assertEquals(Integer.valueOf(0), big.first);
+    assertEquals(200000, ((String) big.second).length());
   }
 
   @Test
