@@ -513,6 +513,10 @@ public abstract class ViewDragCallback {
         if (index > ((TextLine) ListUtils.last(list)).endIndex) {
             Checks.fail("Index " + index + " should be less or equal than last line's end " + lastEnd);
         }
+        // The last line's end, such as a cursor at the end of the text, lies in the last line.
+        if (index == lastEnd) {
+            return list.size() - 1;
+        }
         int high = list.size() - 1;
         int low = 0;
         int found;

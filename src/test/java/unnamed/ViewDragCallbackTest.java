@@ -57,12 +57,8 @@ public class ViewDragCallbackTest {
     ArrayList<TextLine> lines = new ArrayList<>(List.of(new TextLine(0, 5, 0, 2, 0f, 10f), new TextLine(5, 9, 2, 3, 10f, 20f)));
     assertEquals(0, ViewDragCallback.findParagraphIndex(4, lines));
     assertEquals(1, ViewDragCallback.findParagraphIndex(5, lines));
-    try {
-      ViewDragCallback.findParagraphIndex(9, lines);
-      fail();
-    } catch (IllegalArgumentException e) {
-      assertEquals("Found paragraph index -3 should be in range [0, 2).\nDebug info: index=9, paragraphs=[[0, 5), [5, 9)]", e.getMessage());
-    }
+    // the end of the text lies in the last paragraph
+    assertEquals(1, ViewDragCallback.findParagraphIndex(9, lines));
     try {
       ViewDragCallback.findParagraphIndex(10, lines);
       fail();
