@@ -51,8 +51,11 @@ public final class AppIconLoader extends SuspendLambda implements Invokable2 {
         IconGenerator generator = (IconGenerator) map.get(height);
         // Rebuild the generator when none exists for this size or the adaptive-icon setting changed
         if (generator == null || IconCache.synthesizeAdaptive != AppPrefs.preferences.getBoolean("synthesize_adaptive_icons", false)) {
-            // Saves the current setting in IconCache so later calls rebuild only when it changes
-            // again
+            // A changed setting drops the generators of every height. Saves the current setting in
+            // IconCache so later calls rebuild only when it changes again
+            if (IconCache.synthesizeAdaptive != AppPrefs.preferences.getBoolean("synthesize_adaptive_icons", false)) {
+                map.clear();
+            }
             boolean synthesize = IconCache.synthesizeAdaptive = AppPrefs.preferences.getBoolean("synthesize_adaptive_icons", false);
             generator = new IconGenerator(height, this.context, synthesize);
             map.put(height, generator);
