@@ -94,8 +94,8 @@ internal suspend fun <T> ProduceStateScope<T>.collectWithLifecycle(
 
 internal suspend fun CoroutineScope.runRecomposer(
     recomposer: wu1,
-    block: suspend CoroutineScope.(fb) -> Unit,
-    parentFrameClock: fb
+    block: suspend CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit,
+    parentFrameClock: androidx.compose.runtime.MonotonicFrameClock
 ) {
     // Captured so the finally block clears recomposer.d only while it still holds this job.
     val callingJob = coroutineContext.job
@@ -128,7 +128,7 @@ internal suspend fun CoroutineScope.runRecomposer(
     try {
         val compositions = wu1.z(recomposer)
         for (index in 0 until compositions.size) {
-            (compositions.get(index) as qy).t()
+            (compositions.get(index) as UiComposer).t()
         }
         coroutineScope {
             block(parentFrameClock)

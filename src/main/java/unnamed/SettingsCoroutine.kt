@@ -19,6 +19,16 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.ui.unit.Density
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -34,7 +44,7 @@ class SettingsCoroutine : df2, qm0 {
     var first: Any? = null
     val second: Any?
 
-    constructor(label: Int, first: String?, second: SettingsFragment?, completion: b20?) : super(2, completion) {
+    constructor(label: Int, first: String?, second: SettingsFragment?, completion: Continuation?) : super(2, completion) {
         // This constructor always yields kind 23; label is reused to carry the exit code and first
         // the command output.
         kind = 23
@@ -43,12 +53,12 @@ class SettingsCoroutine : df2, qm0 {
         this.second = second
     }
 
-    constructor(second: Any?, completion: b20?, kind: Int) : super(2, completion) {
+    constructor(second: Any?, completion: Continuation?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.second = second
     }
 
-    constructor(first: Any?, second: Any?, completion: b20?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -61,13 +71,13 @@ class SettingsCoroutine : df2, qm0 {
     override fun g(value: Any?, completion: Any?): Any? {
         val unit = sp2.a
         when (kind) {
-            3, 6 -> return (p(completion as b20?, value as it1?) as SettingsCoroutine).r(unit)
-            7 -> return (p(completion as b20?, value as rg0?) as SettingsCoroutine).r(unit)
+            3, 6 -> return (p(completion as Continuation?, value as it1?) as SettingsCoroutine).r(unit)
+            7 -> return (p(completion as Continuation?, value as FlowCollector<Any?>?) as SettingsCoroutine).r(unit)
             23 -> {
-                (p(completion as b20?, value as a30?) as SettingsCoroutine).r(unit)
+                (p(completion as Continuation?, value as CoroutineScope?) as SettingsCoroutine).r(unit)
                 return unit
             }
-            else -> return (p(completion as b20?, value as a30?) as SettingsCoroutine).r(unit)
+            else -> return (p(completion as Continuation?, value as CoroutineScope?) as SettingsCoroutine).r(unit)
         }
     }
 
@@ -75,7 +85,7 @@ class SettingsCoroutine : df2, qm0 {
      * Copies first and second into a new instance of the same kind; for kinds 2, 3, 6, 7, 13, 14,
      * 15, 19 and 20 the invoke value becomes the new first. Any kind above 28 becomes 29.
      */
-    override fun p(completion: b20?, value: Any?): b20 {
+    override fun p(completion: Continuation?, value: Any?): Continuation {
         val captured = second
         return when (kind) {
             0 -> SettingsCoroutine(first as ic1?, captured as dq0?, completion, 0)
@@ -83,13 +93,13 @@ class SettingsCoroutine : df2, qm0 {
             2 -> SettingsCoroutine(captured as jr1?, completion, 2).also { it.first = value }
             3 -> SettingsCoroutine(captured as hk?, completion, 3).also { it.first = value }
             4 -> SettingsCoroutine(first as di0?, captured as lm2?, completion, 4)
-            5 -> SettingsCoroutine(first as yo?, captured as pj?, completion, 5)
+            5 -> SettingsCoroutine(first as MutableInteractionSource?, captured as Interaction?, completion, 5)
             6 -> SettingsCoroutine(captured as fs?, completion, 6).also { it.first = value }
             7 -> SettingsCoroutine(captured as gs?, completion, 7).also { it.first = value }
             8 -> SettingsCoroutine(first as rx?, captured as Runnable?, completion, 8)
-            9 -> SettingsCoroutine(first as qm0?, captured as cr1?, completion, 9)
+            9 -> SettingsCoroutine(first as qm0?, captured as PointerInputScope?, completion, 9)
             10 -> SettingsCoroutine(first as qm0?, captured as iw1?, completion, 10)
-            11 -> SettingsCoroutine(first as qg0?, captured as ht1?, completion, 11)
+            11 -> SettingsCoroutine(first as Flow<Any?>?, captured as MutableState<Any?>?, completion, 11)
             12 -> SettingsCoroutine(first as FileInputStream?, captured as OutputStream?, completion, 12)
             13 -> SettingsCoroutine(captured as fw?, completion, 13).also { it.first = value }
             14 -> SettingsCoroutine(captured as es?, completion, 14).also { it.first = value }
@@ -105,10 +115,10 @@ class SettingsCoroutine : df2, qm0 {
             // resetting it to 0 would report every command as successful.
             23 -> SettingsCoroutine(label, first as String?, captured as SettingsFragment?, completion)
             24 -> SettingsCoroutine(first as zg?, captured as SettingsFragment?, completion, 24)
-            25 -> SettingsCoroutine(first as qc2?, captured as SharedPreferences?, completion, 25)
-            26 -> SettingsCoroutine(first as y92?, captured as x?, completion, 26)
-            27 -> SettingsCoroutine(first as et?, captured as lc?, completion, 27)
-            28 -> SettingsCoroutine(first as ew0?, captured as ss1?, completion, 28)
+            25 -> SettingsCoroutine(first as MutableStateFlow<Any?>?, captured as SharedPreferences?, completion, 25)
+            26 -> SettingsCoroutine(first as y92?, captured as qm0?, completion, 26)
+            27 -> SettingsCoroutine(first as et?, captured as AnimationSpec<Any?>?, completion, 27)
+            28 -> SettingsCoroutine(first as Job?, captured as ss1?, completion, 28)
             else -> SettingsCoroutine(first as oi2?, captured as ii2?, completion, 29)
         }
     }
@@ -116,7 +126,7 @@ class SettingsCoroutine : df2, qm0 {
     override fun r(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
@@ -137,7 +147,7 @@ class SettingsCoroutine : df2, qm0 {
                 return sp2.a
             }
             1 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
@@ -158,12 +168,12 @@ class SettingsCoroutine : df2, qm0 {
             }
             2 -> {
                 val context = this.f
-                val suspended = b30.COROUTINE_SUSPENDED
-                val scope: a30
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val scope: CoroutineScope
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        scope = first as a30
+                        scope = first as CoroutineScope
                         if (!mx1.v(scope)) {
                             return sp2.a
                         }
@@ -183,7 +193,7 @@ class SettingsCoroutine : df2, qm0 {
                         }
                     }
                     1 -> {
-                        scope = first as a30
+                        scope = first as CoroutineScope
                         b71.E(result)
                     }
                     else -> {
@@ -223,7 +233,7 @@ class SettingsCoroutine : df2, qm0 {
                 return suspended
             }
             3 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
@@ -268,7 +278,7 @@ class SettingsCoroutine : df2, qm0 {
             4 -> {
                 val owner = first as di0
                 val controller = second as lm2
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
@@ -276,7 +286,7 @@ class SettingsCoroutine : df2, qm0 {
                         // to the check below.
                         if (owner.b()) {
                             label = 1
-                            if (controller.c(jd1.PreventUserInput, this) === suspended) {
+                            if (controller.c(MutatePriority.PreventUserInput, this) === suspended) {
                                 return suspended
                             }
                         }
@@ -295,12 +305,12 @@ class SettingsCoroutine : df2, qm0 {
                 return sp2.a
             }
             5 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        val source = first as yo?
-                        val target = second as pj?
+                        val source = first as MutableInteractionSource?
+                        val target = second as Interaction?
                         label = 1
                         if (m40.s(source, target, this) === suspended) {
                             return suspended
@@ -315,7 +325,7 @@ class SettingsCoroutine : df2, qm0 {
                 return sp2.a
             }
             6 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
@@ -335,11 +345,11 @@ class SettingsCoroutine : df2, qm0 {
                 return sp2.a
             }
             7 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        val collector = first as rg0?
+                        val collector = first as FlowCollector<Any?>?
                         val source = second as gs
                         label = 1
                         if (source.f(collector, this) === suspended) {
@@ -357,7 +367,7 @@ class SettingsCoroutine : df2, qm0 {
             8 -> {
                 val unit = sp2.a
                 val state = first as rx
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
@@ -383,12 +393,12 @@ class SettingsCoroutine : df2, qm0 {
                 return unit
             }
             9 -> {
-                var outcome: Any? = b30.COROUTINE_SUSPENDED
+                var outcome: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
                         val block = first as qm0
-                        val argument = second as cr1?
+                        val argument = second as PointerInputScope?
                         label = 1
                         // The block's own result is returned unchanged, both directly and after a
                         // resume at label 1.
@@ -409,7 +419,7 @@ class SettingsCoroutine : df2, qm0 {
                 return outcome
             }
             10 -> {
-                var outcome: Any? = b30.COROUTINE_SUSPENDED
+                var outcome: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
@@ -433,13 +443,13 @@ class SettingsCoroutine : df2, qm0 {
                 return outcome
             }
             11 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        val source = first as qg0
+                        val source = first as Flow<Any?>
                         // The collector wraps second in tg0 before collecting from first.
-                        val collector = tg0(second as ht1?, 1)
+                        val collector = tg0(second as MutableState<Any?>?, 1)
                         label = 1
                         if (source.a(collector, this) === suspended) {
                             return suspended
@@ -456,12 +466,12 @@ class SettingsCoroutine : df2, qm0 {
             12 -> {
                 // Copies the input stream into the output stream and returns the byte count.
                 val output = second as OutputStream
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var outcome: Any?
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        // Three paths: FileUtils.copy when to0.d is set, rb on the g50.g
+                        // Three paths: FileUtils.copy when to0.d is set, WorkCoroutine on the g50.g
                         // dispatcher when the output is a FileOutputStream, otherwise a manual
                         // buffered copy.
                         val useFileUtils = to0.d
@@ -473,7 +483,7 @@ class SettingsCoroutine : df2, qm0 {
                             // 1; its resumed result is returned as the byte count.
                             label = 1
                             y80.a
-                            outcome = nv0.q0(g50.g, rb(input, output, null, 6), this)
+                            outcome = nv0.q0(g50.g, WorkCoroutine(input, output, null, 6), this)
                             if (outcome === suspended) {
                                 outcome = suspended
                             }
@@ -506,7 +516,7 @@ class SettingsCoroutine : df2, qm0 {
             }
             13 -> {
                 // Waits up to 500 ms for the result; any failure yields false.
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 var value: Any? = null
                 when (label) {
@@ -516,7 +526,7 @@ class SettingsCoroutine : df2, qm0 {
                         try {
                             ic0.e
                             // The wait is capped at 500 milliseconds through su.V.
-                            val timeout = su.V(500, kc0.MILLISECONDS)
+                            val timeout = su.V(500, kotlin.time.DurationUnit.MILLISECONDS)
                             val block = oo0(channel, null, 0)
                             // first is cleared before suspending because nothing in it is needed
                             // after the resume.
@@ -560,13 +570,13 @@ class SettingsCoroutine : df2, qm0 {
                 return false
             }
             14 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
-                val job: ew0
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val job: Job
                 var value: Any? = null
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        job = nv0.L(first as a30?, null, null, mb1(2, null, 0), 3)
+                        job = nv0.L(first as CoroutineScope?, null, null, mb1(2, null, 0), 3)
                         try {
                             val source = second as es
                             // The job is stored in first so the resumed call at label 1 can still
@@ -586,7 +596,7 @@ class SettingsCoroutine : df2, qm0 {
                         }
                     }
                     1 -> {
-                        job = first as ew0
+                        job = first as Job
                         try {
                             b71.E(result)
                             value = result
@@ -612,17 +622,17 @@ class SettingsCoroutine : df2, qm0 {
             }
             15 -> {
                 val state = second as k70
-                val suspended = b30.COROUTINE_SUSPENDED
-                val scope: a30
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val scope: CoroutineScope
                 var pending: Any? = null
                 var hasEvent = false
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        scope = first as a30
+                        scope = first as CoroutineScope
                     }
                     1 -> {
-                        scope = first as a30
+                        scope = first as CoroutineScope
                         try {
                             b71.E(result)
                         } catch (e: Throwable) {
@@ -633,7 +643,7 @@ class SettingsCoroutine : df2, qm0 {
                         hasEvent = true
                     }
                     2 -> {
-                        scope = first as a30
+                        scope = first as CoroutineScope
                         try {
                             b71.E(result)
                         } catch (e: Throwable) {
@@ -666,8 +676,8 @@ class SettingsCoroutine : df2, qm0 {
                         }
                         hasEvent = false
                         val event = pending as lb1?
-                        val slop = (state.e as t60).s(6.0f)
-                        val minDistance = (state.e as t60).s(1.0f)
+                        val slop = (state.e as Density).s(6.0f)
+                        val minDistance = (state.e as Density).s(1.0f)
                         val target = state.b as s22?
                         first = scope
                         label = 2
@@ -685,14 +695,14 @@ class SettingsCoroutine : df2, qm0 {
                 return sp2.a
             }
             16 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
                         val target = first as s22
                         val block = second as qm0?
                         label = 1
-                        if (target.f(jd1.UserInput, block, this) === suspended) {
+                        if (target.f(MutatePriority.UserInput, block, this) === suspended) {
                             return suspended
                         }
                     }
@@ -705,7 +715,7 @@ class SettingsCoroutine : df2, qm0 {
                 return sp2.a
             }
             17 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
@@ -730,7 +740,7 @@ class SettingsCoroutine : df2, qm0 {
                 return sp2.a
             }
             18 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
@@ -754,11 +764,11 @@ class SettingsCoroutine : df2, qm0 {
                 return outcome
             }
             19 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        val scope = first as a30?
+                        val scope = first as CoroutineScope?
                         val block = second as qm0
                         label = 1
                         if (block.g(scope, this) === suspended) {
@@ -774,12 +784,12 @@ class SettingsCoroutine : df2, qm0 {
                 return sp2.a
             }
             20 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        val scope = first as a30?
+                        val scope = first as CoroutineScope?
                         val owner = second as da
                         val flow = owner.s.a
                         val collector = ah0(owner, 4, scope)
@@ -796,7 +806,7 @@ class SettingsCoroutine : df2, qm0 {
                 return outcome
             }
             21 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
@@ -822,7 +832,7 @@ class SettingsCoroutine : df2, qm0 {
             22 -> {
                 var spans: List<*> = ee0.e
                 val unit = sp2.a
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
@@ -990,7 +1000,7 @@ class SettingsCoroutine : df2, qm0 {
             }
             23 -> {
                 // Reports the exit code and output of the executed command.
-                val fragment: ck0 = second as SettingsFragment
+                val fragment: BasePreferenceFragment = second as SettingsFragment
                 val unit = sp2.a
                 val output = first as String?
                 b71.E(result)
@@ -1002,7 +1012,7 @@ class SettingsCoroutine : df2, qm0 {
                 // and id2.a0 does not hold for it; a zero exit with no such output shows nothing.
                 if (exitCode != 0 || output != null && !id2.a0(output)) {
                     val builder = e71(fragment.S())
-                    val params = builder.f as n4
+                    val params = builder.f as DialogParams
                     // With output present, a nonzero exit goes into params.d and the output into
                     // params.f with a copy button; with no output, the failure message itself goes
                     // into params.f.
@@ -1026,7 +1036,7 @@ class SettingsCoroutine : df2, qm0 {
             24 -> {
                 // Runs the entered command in the background, then shows its result on the main thread.
                 val unit = sp2.a
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val value: Any?
                 when (label) {
                     0 -> {
@@ -1057,7 +1067,7 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                val execution = value as rm1
+                val execution = value as ResultPair
                 val fragment = second as SettingsFragment?
                 val exitCode = (execution.e as Number).toInt()
                 val output = execution.f as String?
@@ -1072,12 +1082,12 @@ class SettingsCoroutine : df2, qm0 {
                 return unit
             }
             25 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        val source = first as qc2
+                        val source = first as MutableStateFlow<Any?>
                         val listener = n00(2, second as SharedPreferences?)
                         label = 1
                         val reference = gw1()
@@ -1095,7 +1105,7 @@ class SettingsCoroutine : df2, qm0 {
             26 -> {
                 val state = first as y92
                 val dragging = state.r
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
@@ -1104,9 +1114,9 @@ class SettingsCoroutine : df2, qm0 {
                         dragging.setValue(true)
                         val scrollable = state.w
                         val interactions = state.v
-                        val block = second as x?
+                        val block = second as qm0?
                         label = 1
-                        if (mx1.k(od1(jd1.UserInput, scrollable, block, interactions, null), this) === suspended) {
+                        if (mx1.k(od1(MutatePriority.UserInput, scrollable, block, interactions, null), this) === suspended) {
                             return suspended
                         }
                     }
@@ -1120,13 +1130,13 @@ class SettingsCoroutine : df2, qm0 {
                 return sp2.a
             }
             27 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
                         val animation = (first as et).c as qb?
                         val target = 0.0f
-                        val spec = second as lc?
+                        val spec = second as AnimationSpec<Any?>?
                         label = 1
                         // Animates to a target of 0.0 with the given spec.
                         if (qb.c(animation, target, spec, this, 12) === suspended) {
@@ -1142,11 +1152,11 @@ class SettingsCoroutine : df2, qm0 {
                 return sp2.a
             }
             28 -> {
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        val job = first as ew0
+                        val job = first as Job
                         label = 1
                         // Waits for the job at label 1 before calling next.e at label 2, so the
                         // two always run in that order.
@@ -1173,7 +1183,7 @@ class SettingsCoroutine : df2, qm0 {
             }
             else -> {
                 val session = first as oi2
-                val suspended = b30.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         b71.E(result)

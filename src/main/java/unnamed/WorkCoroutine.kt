@@ -13,6 +13,22 @@ import java.nio.channels.FileChannel
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantLock
 import java.util.function.Consumer
+import java.util.concurrent.Future
+import androidx.compose.runtime.State
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.ListenableWorker
+import androidx.compose.animation.core.AnimationSpec
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.SharingStarted
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import androidx.work.ForegroundInfo
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.ui.text.TextRange
+import kotlinx.coroutines.flow.SharingCommand
 
 /** Several suspend lambdas merged into one class; [kind] selects the body that runs. */
 class WorkCoroutine : df2, qm0 {
@@ -44,7 +60,7 @@ class WorkCoroutine : df2, qm0 {
     @JvmField
     var receiver: Any? = null
 
-    constructor(receiver: Any?, first: Any?, second: Any?, third: Any?, completion: b20?, kind: Int) : super(2, completion) {
+    constructor(receiver: Any?, first: Any?, second: Any?, third: Any?, completion: Continuation?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.receiver = receiver
         this.first = first
@@ -52,14 +68,14 @@ class WorkCoroutine : df2, qm0 {
         this.third = third
     }
 
-    constructor(first: Any?, second: Any?, third: Serializable?, completion: b20?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Serializable?, completion: Continuation?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
         this.third = third
     }
 
-    constructor(second: Any?, third: Any?, completion: b20?, kind: Int) : super(2, completion) {
+    constructor(second: Any?, third: Any?, completion: Continuation?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.second = second
         this.third = third
@@ -73,71 +89,71 @@ class WorkCoroutine : df2, qm0 {
         val unit = sp2.a
         return when (kind) {
             0 -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             1 -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             2 -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             3 -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             4 -> {
-                val input = o as w72?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as SharingCommand?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             5 -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             6 -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             7 -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             8 -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             9 -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             10 -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
 
             11 -> {
-                val input = o as rg0?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as FlowCollector<Any?>?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
                 // The value returned by r is dropped, so callers of this kind always see the
                 // suspension marker.
-                b30.COROUTINE_SUSPENDED
+                CoroutineSingletons.COROUTINE_SUSPENDED
             }
 
             else -> {
-                val input = o as a30?
-                (p(o1 as b20, input) as WorkCoroutine).r(unit)
+                val input = o as CoroutineScope?
+                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
             }
         }
     }
@@ -146,10 +162,10 @@ class WorkCoroutine : df2, qm0 {
      * Copies the captured values into a new instance bound to completion b. Only kinds 4, 9 and 11
      * use k, storing it as the receiver; the others ignore it.
      */
-    override fun p(b: b20, k: Any?): b20 {
+    override fun p(b: Continuation, k: Any?): Continuation {
         return when (kind) {
             0 -> {
-                WorkCoroutine(this.receiver, first as qb?, second as ed1<*>?, third as ed1<*>?, b, 0)
+                WorkCoroutine(this.receiver, first as qb?, second as State<*>?, third as State<*>?, b, 0)
             }
 
             1 -> {
@@ -157,21 +173,21 @@ class WorkCoroutine : df2, qm0 {
             }
 
             2 -> {
-                WorkCoroutine(this.receiver as jn1?, first as ix2?, second as AtomicInteger?, third as d41<*>?, b, 2)
+                WorkCoroutine(this.receiver as WorkConstraintsTracker?, first as WorkSpec?, second as AtomicInteger?, third as Future<*>?, b, 2)
             }
 
             3 -> {
-                WorkCoroutine(this.receiver as ConstraintTrackingWorker?, first as k41?, second as jn1?, third as ix2?, b, 3)
+                WorkCoroutine(this.receiver as ConstraintTrackingWorker?, first as ListenableWorker?, second as WorkConstraintsTracker?, third as WorkSpec?, b, 3)
             }
 
             4 -> {
-                val coroutine = WorkCoroutine(first as qg0?, second as qc2?, third as Float?, b, 4)
+                val coroutine = WorkCoroutine(first as Flow<Any?>?, second as MutableStateFlow<Any?>?, third as Float?, b, 4)
                 coroutine.receiver = k
                 coroutine
             }
 
             5 -> {
-                WorkCoroutine(this.receiver as mc2?, first as qg0?, second as qc2?, third as Float?, b, 5)
+                WorkCoroutine(this.receiver as SharingStarted?, first as Flow<Any?>?, second as MutableStateFlow<Any?>?, third as Float?, b, 5)
             }
 
             6 -> {
@@ -183,11 +199,11 @@ class WorkCoroutine : df2, qm0 {
             }
 
             8 -> {
-                WorkCoroutine(second as td1?, third as x?, b, 8)
+                WorkCoroutine(second as rd1?, third as qm0?, b, 8)
             }
 
             9 -> {
-                val coroutine = WorkCoroutine(first as w11?, second as o11?, third as x?, b, 9)
+                val coroutine = WorkCoroutine(first as Lifecycle?, second as Lifecycle.State?, third as qm0?, b, 9)
                 coroutine.receiver = k
                 coroutine
             }
@@ -204,14 +220,14 @@ class WorkCoroutine : df2, qm0 {
 
             else -> {
                 // Any kind above 11 maps here, and the copy is tagged 12.
-                WorkCoroutine(this.receiver as k41?, first as ix2?, second as vw2?, third as Context?, b, 12)
+                WorkCoroutine(this.receiver as ListenableWorker?, first as WorkSpec?, second as vw2?, third as Context?, b, 12)
             }
         }
     }
 
     override fun r(o: Any?): Any? {
         val unit: Any? = sp2.a
-        val suspended = b30.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind) {
 
             0 -> {
@@ -230,7 +246,7 @@ class WorkCoroutine : df2, qm0 {
                     if (nv0.g(key, owner.e.value)) {
                         return unit
                     }
-                    val target = (second as ed1<*>).value as lc?
+                    val target = (second as State<*>).value as AnimationSpec<Any?>?
                     label = 1
                     if (qb.c(owner, key, target, this, 12) === suspended) {
                         return suspended
@@ -238,7 +254,7 @@ class WorkCoroutine : df2, qm0 {
                 }
                 // Reached both when qb.c finishes at once and after a resume, so the listener sees
                 // owner.d() once either way.
-                val listener = (third as ed1<*>).value as mm0?
+                val listener = (third as State<*>).value as mm0?
                 listener?.h(owner.d())
                 return unit
             }
@@ -258,15 +274,15 @@ class WorkCoroutine : df2, qm0 {
                     val session = first as ScrollCaptureSession
                     val captureArea = second as Rect
                     // The Rect edges are passed in left, top, right, bottom order; e.g. Rect(0,
-                    // 10, 100, 210) becomes pu0(0, 10, 100, 210).
-                    val bounds = pu0(captureArea.left, captureArea.top, captureArea.right, captureArea.bottom)
+                    // 10, 100, 210) becomes Bounds(0, 10, 100, 210).
+                    val bounds = Bounds(captureArea.left, captureArea.top, captureArea.right, captureArea.bottom)
                     label = 1
                     result = rx.a(scrollCapture, session, bounds, this)
                     if (result === suspended) {
                         return suspended
                     }
                 }
-                val captured = result as pu0
+                val captured = result as Bounds
                 (third as Consumer<Any?>).accept(lu0.B(captured))
                 return unit
             }
@@ -282,8 +298,8 @@ class WorkCoroutine : df2, qm0 {
                     result = o
                 } else {
                     b71.E(o)
-                    val mn = this.receiver as jn1
-                    val qd = first as ix2
+                    val mn = this.receiver as WorkConstraintsTracker
+                    val qd = first as WorkSpec
                     label = 1
                     result = q00.a(mn, qd, this)
                     if (result === suspended) {
@@ -293,7 +309,7 @@ class WorkCoroutine : df2, qm0 {
                 // The count is stored before third is cancelled.
                 val value = (result as Number).toInt()
                 (second as AtomicInteger).set(value)
-                (third as d41<*>).cancel(true)
+                (third as Future<*>).cancel(true)
                 return unit
             }
 
@@ -310,9 +326,9 @@ class WorkCoroutine : df2, qm0 {
                 } else {
                     b71.E(o)
                     val worker = this.receiver as ConstraintTrackingWorker
-                    val params = first as k41
-                    val workSpecs = second as jn1
-                    val workSpec = third as ix2
+                    val params = first as ListenableWorker
+                    val workSpecs = second as WorkConstraintsTracker
+                    val workSpec = third as WorkSpec
                     label = 1
                     result = ConstraintTrackingWorker.d(worker, params, workSpecs, workSpec, this)
                 }
@@ -321,7 +337,7 @@ class WorkCoroutine : df2, qm0 {
             }
 
             4 -> {
-                val fl = second as qc2
+                val fl = second as MutableStateFlow<Any?>
                 if (label != 0) {
                     if (label == 1) {
                         b71.E(o)
@@ -332,9 +348,9 @@ class WorkCoroutine : df2, qm0 {
                     b71.E(o)
                     // Ordinal 0 forwards upstream into fl, 1 does nothing, 2 resets fl to the
                     // initial value, and any other ordinal goes to nd.r().
-                    val ordinal = (this.receiver as w72).ordinal
+                    val ordinal = (this.receiver as SharingCommand).ordinal
                     if (ordinal == 0) {
-                        val upstream = first as qg0
+                        val upstream = first as Flow<Any?>
                         label = 1
                         if (upstream.a(fl, this) === suspended) {
                             return suspended
@@ -358,8 +374,8 @@ class WorkCoroutine : df2, qm0 {
             }
 
             5 -> {
-                val upstream = first as qg0
-                val p0 = second as qc2
+                val upstream = first as Flow<Any?>
+                val p0 = second as MutableStateFlow<Any?>
                 if (label != 0) {
                     if (label == 1) {
                         b71.E(o)
@@ -376,7 +392,7 @@ class WorkCoroutine : df2, qm0 {
                     b71.E(o)
                 } else {
                     b71.E(o)
-                    val p = this.receiver as mc2
+                    val p = this.receiver as SharingStarted
                     // x72.a collects upstream once. x72.b first waits until p0's subscriptions
                     // pass the hh0 check, then collects. Any other p maps subscription changes
                     // through lc2 and runs a kind 4 copy for each distinct result.
@@ -390,7 +406,7 @@ class WorkCoroutine : df2, qm0 {
                     if (p !== x72.b) {
                         val subscriptions = p0.g()
                         val commands = lc2(p, null)
-                        val channelFlow = ls(commands, subscriptions, ce0.e, -2, lp.SUSPEND)
+                        val channelFlow = ls(commands, subscriptions, ce0.e, -2, BufferOverflow.SUSPEND)
                         val filter = tu1(2, null, 1)
                         val distinct = nv0.v(nv0.v(yg0(channelFlow, filter, 1)))
                         // Used only as a template with no completion; each emission goes through
@@ -541,7 +557,7 @@ class WorkCoroutine : df2, qm0 {
                 // The lock is released before the final task, so only the lookup or creation of
                 // the classifier runs under it; the error paths above release it too.
                 mutex.b(null)
-                val task = t(classifier, third as qm0, null, 18)
+                val task = SettingsCoroutine(classifier, third as qm0, null, 18)
                 this.receiver = null
                 first = null
                 label = 3
@@ -563,19 +579,19 @@ class WorkCoroutine : df2, qm0 {
                         throw e
                     }
                 } else {
-                    val action: x
+                    val action: qm0
                     if (label != 0) {
                         if (label != 1) {
                             t21.m("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        action = first as x
+                        action = first as qm0
                         mutex = this.receiver as rd1
                         b71.E(o)
                     } else {
                         b71.E(o)
-                        val lock = second as td1
-                        action = third as x
+                        val lock = second as rd1
+                        action = third as qm0
                         this.receiver = lock
                         first = action
                         label = 1
@@ -587,7 +603,7 @@ class WorkCoroutine : df2, qm0 {
                     val result: Any?
                     try {
                         // An error while starting the task releases the lock before it propagates.
-                        val task = t(action, null, 19)
+                        val task = SettingsCoroutine(action, null, 19)
                         this.receiver = mutex
                         first = null
                         label = 2
@@ -614,11 +630,11 @@ class WorkCoroutine : df2, qm0 {
                     }
                 } else {
                     b71.E(o)
-                    val scope = this.receiver as a30
+                    val scope = this.receiver as CoroutineScope
                     val dispatcher = n61.a.j
-                    val model = first as w11
-                    val state = second as o11
-                    val action = third as x
+                    val model = first as Lifecycle
+                    val state = second as Lifecycle.State
+                    val action = third as qm0
                     val task = sb(model, state, scope, action, null, 3)
                     label = 1
                     // Runs sb on n61.a.j and completes with unit once it returns.
@@ -635,14 +651,14 @@ class WorkCoroutine : df2, qm0 {
                 val idRef = third as hw1
                 val manager = this.receiver as r42
                 val registrar = manager.a
-                val range: vj2?
+                val range: TextRange?
                 if (label != 0) {
                     if (label != 1) {
                         t21.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     b71.E(o)
-                    range = o as vj2?
+                    range = o as TextRange?
                 } else {
                     b71.E(o)
                     val w = manager.w
@@ -650,12 +666,12 @@ class WorkCoroutine : df2, qm0 {
                         range = null
                     } else {
                         val text = textRef.e as CharSequence
-                        val current = (rangeRef.e as vj2).a
+                        val current = (rangeRef.e as TextRange).a
                         label = 1
-                        // Empty text, or a current range that vj2.a accepts, skips the search and
+                        // Empty text, or a current range that TextRange.a accepts, skips the search and
                         // leaves range null. Label is set to 1 even then; the synchronous path
                         // does not read it.
-                        val result: Any? = if (text.length == 0 || vj2.a(current)) {
+                        val result: Any? = if (text.length == 0 || TextRange.a(current)) {
                             null
                         } else {
                             val task = xp1(current, null, w, text)
@@ -664,7 +680,7 @@ class WorkCoroutine : df2, qm0 {
                         if (result === suspended) {
                             return suspended
                         }
-                        range = result as vj2?
+                        range = result as TextRange?
                     }
                 }
                 if (range != null) {
@@ -674,7 +690,7 @@ class WorkCoroutine : df2, qm0 {
                     if (range != rangeRef.e) {
                         val selectable = registrar.c.e(idRef.e) as bc1?
                         if (selectable != null && selectable.e() === textRef.e) {
-                            val layout = selectable.c.a() as nj2?
+                            val layout = selectable.c.a() as TextLayoutResult?
                             if (layout != null) {
                                 // The packed range holds the start in the high and the end in the low 32 bits
                                 val start = (packed shr 32).toInt()
@@ -710,15 +726,15 @@ class WorkCoroutine : df2, qm0 {
                         e
                     }
                 } else {
-                    val collector: rg0
+                    val collector: FlowCollector<Any?>
                     if (label == 2) {
-                        collector = this.receiver as rg0
+                        collector = this.receiver as FlowCollector<Any?>
                         b71.E(o)
                     } else {
                         var context: Any? = null
                         var sync = true
                         if (label == 1) {
-                            collector = this.receiver as rg0
+                            collector = this.receiver as FlowCollector<Any?>
                             b71.E(o)
                             context = o
                         } else if (label != 0) {
@@ -726,7 +742,7 @@ class WorkCoroutine : df2, qm0 {
                             return null
                         } else {
                             b71.E(o)
-                            collector = this.receiver as rg0
+                            collector = this.receiver as FlowCollector<Any?>
                             val counter = tracker.h
                             val lock = counter.b as ReentrantLock
                             // Counts change only under the tracker's lock. A table whose count
@@ -765,7 +781,7 @@ class WorkCoroutine : df2, qm0 {
                             }
                         }
                         if (sync) {
-                            val dispatcher = context as r20
+                            val dispatcher = context as AppDispatchers
                             val task = uh(tracker, null, 19)
                             this.receiver = collector
                             label = 2
@@ -813,8 +829,8 @@ class WorkCoroutine : df2, qm0 {
 
             else -> {
                 // Used only in the log and error messages.
-                val runningWorkerId = (first as ix2).c
-                val worker = this.receiver as k41
+                val runningWorkerId = (first as WorkSpec).c
+                val worker = this.receiver as ListenableWorker
                 val result: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -838,7 +854,7 @@ class WorkCoroutine : df2, qm0 {
                         return suspended
                     }
                 }
-                val foregroundInfo = result as qj0?
+                val foregroundInfo = result as ForegroundInfo?
                 if (foregroundInfo == null) {
                     t21.m("Worker was marked important ($runningWorkerId) but did not provide ForegroundInfo")
                     return null

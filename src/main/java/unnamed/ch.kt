@@ -9,10 +9,10 @@ import android.view.textclassifier.TextClassifier
  * privileged shell and returns its exit code and output; kind 5 creates the text classifier of the
  * yp1 in first and keeps it there.
  */
-class ch(@JvmField val first: Any?, completion: b20?, @JvmField val kind: Int) : df2(2, completion), qm0 {
-    override fun g(o: Any?, o1: Any?): Any? = (p(o1 as b20, o) as ch).r(sp2.a)
+class ch(@JvmField val first: Any?, completion: Continuation?, @JvmField val kind: Int) : df2(2, completion), qm0 {
+    override fun g(o: Any?, o1: Any?): Any? = (p(o1 as Continuation, o) as ch).r(sp2.a)
 
-    override fun p(b: b20, k: Any?): b20 = ch(first, b, kind)
+    override fun p(b: Continuation, k: Any?): Continuation = ch(first, b, kind)
 
     override fun r(o: Any?): Any? {
         b71.E(o)

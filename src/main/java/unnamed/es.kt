@@ -4,5 +4,5 @@ import kotlinx.coroutines.channels.Channel
 
 /** A channel (a) whose g suspends until a value arrives and returns it. */
 open class es(@JvmField val a: Channel<Any?> = Channel(Channel.UNLIMITED)) {
-    fun g(continuation: b20): Any? = callSuspend(continuation) { a.receive() }
+    fun g(continuation: Continuation): Any? = callSuspend(continuation) { a.receive() }
 }

@@ -2,13 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.CancellationException
 
-typealias ew0 = Job
 
 /** join: suspends until the job has completed. */
-fun Job.y(continuation: b20): Any? = callSuspend(continuation) { deferred.join(); sp2.a }
+fun Job.y(continuation: Continuation): Any? = callSuspend(continuation) { deferred.join(); sp2.a }
 
 /** cancel, with cause or a plain cancellation when null. */
 fun Job.d(cause: CancellationException?) = deferred.cancel(cause)
 
 /** cancelAndJoin: cancels the job and suspends until it has completed. */
-fun Job.h(continuation: b20): Any? = callSuspend(continuation) { deferred.cancel(); deferred.join(); sp2.a }
+fun Job.h(continuation: Continuation): Any? = callSuspend(continuation) { deferred.cancel(); deferred.join(); sp2.a }

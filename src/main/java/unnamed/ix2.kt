@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.work.impl.model.WorkSpec
 
-typealias ix2 = WorkSpec
 
 /** The worker's class name. */
 val WorkSpec.c: String

@@ -3,7 +3,6 @@ package unnamed
 import androidx.work.ListenableWorker
 import java.util.UUID
 
-typealias k41 = ListenableWorker
 
 /** The worker's foreground info, as a future. */
 fun ListenableWorker.a() = foregroundInfoAsync

@@ -4,14 +4,15 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.withFrameNanos
 import kotlin.math.abs
 import kotlin.math.min
+import androidx.compose.ui.unit.Density
 
 /** Mouse-wheel scrolling of b: scrolls (lb1) arrive on f, e is the density, g the job receiving them. */
-class k70(@JvmField val b: s22, @JvmField val e: t60) {
+class k70(@JvmField val b: s22, @JvmField val e: Density) {
     @JvmField
     val f = pp()
 
     @JvmField
-    var g: ew0? = null
+    var g: Job? = null
 
     companion object {
         /**
@@ -19,7 +20,7 @@ class k70(@JvmField val b: s22, @JvmField val e: t60) {
          * the sum is under threshold px, else over frames at speed px/ms (at most 100 ms).
          */
         @JvmStatic
-        fun a(state: k70, target: s22?, event: lb1?, threshold: Float, speed: Float, continuation: b20): Any? {
+        fun a(state: k70, target: s22?, event: lb1?, threshold: Float, speed: Float, continuation: Continuation): Any? {
             var delta = event!!.a
             var now = event.b
             while (true) {
@@ -32,7 +33,7 @@ class k70(@JvmField val b: s22, @JvmField val e: t60) {
             } else {
                 val millis = min(abs(delta) / speed, 100f)
                 qm0 { scope, completion ->
-                    callSuspend(completion as b20) {
+                    callSuspend(completion as Continuation) {
                         val start = withFrameNanos { it }
                         var done = 0f
                         while (done != delta) {

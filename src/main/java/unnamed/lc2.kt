@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
  * subscribers, else STOP after the stop timeout and STOP_AND_RESET_REPLAY_CACHE after the replay
  * expiration. kotlinx keeps both values private in started, so they are read from its fields.
  */
-class lc2(started: SharingStarted, completion: b20?) {
+class lc2(started: SharingStarted, completion: Continuation?) {
     private val stopTimeout = millis(started, "stopTimeout")
     private val replayExpiration = millis(started, "replayExpiration")
 

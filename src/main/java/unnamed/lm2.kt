@@ -2,12 +2,13 @@ package unnamed
 
 import androidx.compose.foundation.BasicTooltipState
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.MutatePriority
 
 /** A tooltip's state (Compose's BasicTooltipState d) under a short name. */
 @OptIn(ExperimentalFoundationApi::class)
 class lm2(@JvmField val d: BasicTooltipState) {
     /** show: shows the tooltip under priority and suspends until it is dismissed. */
-    fun c(priority: jd1, continuation: b20): Any? = callSuspend(continuation) { d.show(priority); sp2.a }
+    fun c(priority: MutatePriority, continuation: Continuation): Any? = callSuspend(continuation) { d.show(priority); sp2.a }
 
     /** isVisible. */
     fun b(): Boolean = d.isVisible

@@ -35,6 +35,6 @@ class lo2(@JvmField val a: SupportSQLiteDatabase, @JvmField val tables: Array<St
         val value = MutableStateFlow(IntArray(size))
 
         /** Collects the versions into collector; never returns normally. */
-        fun b(collector: FlowCollector<Any?>, continuation: b20): Any? = callSuspend(continuation) { value.collect(collector) }
+        fun b(collector: FlowCollector<Any?>, continuation: Continuation): Any? = callSuspend(continuation) { value.collect(collector) }
     }
 }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 
 /** Suspend lambda (kind 0): waits frame after frame while its job is active. */
-class mb1(arity: Int, completion: b20?, @JvmField val kind: Int) : df2(arity, completion), qm0 {
+class mb1(arity: Int, completion: Continuation?, @JvmField val kind: Int) : df2(arity, completion), qm0 {
     private var label = 0
 
-    override fun g(value: Any?, completion: Any?): Any? = (p(completion as b20?, value) as mb1).r(sp2.a)
+    override fun g(value: Any?, completion: Any?): Any? = (p(completion as Continuation?, value) as mb1).r(sp2.a)
 
-    override fun p(completion: b20?, value: Any?): b20 = mb1(2, completion, kind)
+    override fun p(completion: Continuation?, value: Any?): Continuation = mb1(2, completion, kind)
 
     override fun r(result: Any?): Any? {
         b71.E(result)

@@ -4,9 +4,9 @@ package unnamed
 object mx1 {
     /** coroutineScope: runs block(scope, completion) in a child scope and returns once it and its children are done. */
     @JvmStatic
-    fun k(block: qm0, continuation: b20): Any? = callSuspend(continuation) { launchNow(continuation.context, block).deferred.await() }
+    fun k(block: qm0, continuation: Continuation): Any? = callSuspend(continuation) { launchNow(continuation.context, block).deferred.await() }
 
     /** isActive of scope: its Job is active (a scope without a Job counts as active). */
     @JvmStatic
-    fun v(scope: a30): Boolean = b71.x(scope.h())
+    fun v(scope: CoroutineScope): Boolean = b71.x(scope.h())
 }

@@ -1,12 +1,9 @@
 package unnamed
 
-/** DialogParams under its short name: d is the title, f the message. */
-typealias n4 = DialogParams
-
-var n4.d: CharSequence?
+var DialogParams.d: CharSequence?
     get() = title
     set(value) { title = value }
 
-var n4.f: CharSequence?
+var DialogParams.f: CharSequence?
     get() = message
     set(value) { message = value }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.first
 object q00 {
     /** Suspends until the constraints of spec are not met and returns the stop reason. */
     @JvmStatic
-    fun a(tracker: WorkConstraintsTracker, spec: WorkSpec, continuation: b20): Any? =
+    fun a(tracker: WorkConstraintsTracker, spec: WorkSpec, continuation: Continuation): Any? =
         callSuspend(continuation) { tracker.track(spec).filterIsInstance<ConstraintsState.ConstraintsNotMet>().first().reason }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.State
+import androidx.compose.animation.core.AnimationSpec
 
 /** A Compose Animatable under a short name: e is its target value (a State), d() its current value. */
 class qb(animatable: Animatable<*, *>) {
@@ -22,7 +23,7 @@ class qb(animatable: Animatable<*, *>) {
     companion object {
         /** animateTo(target, spec) of owner; bit 2 of mask stands for the default spring spec. */
         @JvmStatic
-        fun c(owner: qb?, target: Any?, spec: lc?, continuation: b20, mask: Int): Any? {
+        fun c(owner: qb?, target: Any?, spec: AnimationSpec<Any?>?, continuation: Continuation, mask: Int): Any? {
             val animatable = owner!!.animatable
             val animationSpec = if (mask and 2 != 0) spring() else spec!!
             return callSuspend(continuation) { animatable.animateTo(target, animationSpec) }

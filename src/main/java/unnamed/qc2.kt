@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-typealias qc2 = MutableStateFlow<Any?>
 
 /** The number of collectors of this flow. */
 fun MutableStateFlow<Any?>.g(): StateFlow<Int> = subscriptionCount

@@ -6,5 +6,5 @@ import com.google.common.util.concurrent.ListenableFuture
 /** ListenableFuture.await under a short name (f). */
 object qu0 {
     @JvmStatic
-    fun f(future: ListenableFuture<*>, continuation: b20): Any? = callSuspend(continuation) { future.await() }
+    fun f(future: ListenableFuture<*>, continuation: Continuation): Any? = callSuspend(continuation) { future.await() }
 }

@@ -21,7 +21,7 @@ class rx(@JvmField val b: View, viewportHeight: Int, scrollBy: suspend (Float) -
         var c = 0f
 
         /** scrollBy(delta), for a Continuation of this package. */
-        fun a(delta: Float, continuation: b20): Any? = callSuspend(continuation) { by(delta); sp2.a }
+        fun a(delta: Float, continuation: Continuation): Any? = callSuspend(continuation) { by(delta); sp2.a }
 
         suspend fun by(delta: Float) {
             c += scrollBy(delta)
@@ -43,7 +43,7 @@ class rx(@JvmField val b: View, viewportHeight: Int, scrollBy: suspend (Float) -
     companion object {
         /** Draws area (content coordinates) into the session's surface and returns the area drawn. */
         @JvmStatic
-        fun a(capture: rx, session: ScrollCaptureSession, area: Bounds, continuation: b20): Any? =
+        fun a(capture: rx, session: ScrollCaptureSession, area: Bounds, continuation: Continuation): Any? =
             callSuspend(continuation) { capture.draw(session, area) }
     }
 

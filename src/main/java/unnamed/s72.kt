@@ -8,6 +8,6 @@ object s72 {
     /** collect: hands every value of flow to collector; a shared flow never completes. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun j(flow: Flow<*>, collector: FlowCollector<Any?>, continuation: b20): Any? =
+    fun j(flow: Flow<*>, collector: FlowCollector<Any?>, continuation: Continuation): Any? =
         callSuspend(continuation) { (flow as Flow<Any?>).collect(collector); sp2.a }
 }

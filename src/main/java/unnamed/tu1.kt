@@ -3,6 +3,6 @@ package unnamed
 import kotlinx.coroutines.flow.SharingCommand
 
 /** Suspend predicate (arity 2, kind 1): the command is not START. */
-class tu1(arity: Int, completion: b20?, kind: Int) : qm0 {
+class tu1(arity: Int, completion: Continuation?, kind: Int) : qm0 {
     override fun g(o: Any?, o1: Any?): Any? = o !== SharingCommand.START
 }

@@ -5,7 +5,7 @@ package unnamed
  * observed table gets insert/update/delete triggers marking it in room_table_modification_log, an
  * unobserved one loses them. Table names and ids come from the tracker (DDL takes no parameters).
  */
-class uh(private val tracker: lo2, completion: b20?, kind: Int) : qm0 {
+class uh(private val tracker: lo2, completion: Continuation?, kind: Int) : qm0 {
     override fun g(o: Any?, o1: Any?): Any? {
         val counts = tracker.h
         val changed = ArrayList<Int>()

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.ui.text.TextRange
 
-typealias vj2 = TextRange
 
 /** The range packed as start (high 32 bits) and end (low 32 bits). */
 val TextRange.a: Long

@@ -19,7 +19,7 @@ class wu1 {
     val y = Any()
 
     @JvmField
-    val compositions = ArrayList<qy>()
+    val compositions = ArrayList<UiComposer>()
 
     @JvmField
     val invalidations = HashSet<Any>()
@@ -39,7 +39,7 @@ class wu1 {
     companion object {
         /** The infos of the running recomposers (a yo1). */
         @JvmField
-        val z: qc2 = MutableStateFlow(yo1.EMPTY)
+        val z: MutableStateFlow<Any?> = MutableStateFlow(yo1.EMPTY)
 
         /** registerRunnerJob: job runs recomposer; it must not be running already. */
         @JvmStatic
@@ -51,6 +51,6 @@ class wu1 {
 
         /** The compositions recomposer knows. */
         @JvmStatic
-        fun z(recomposer: wu1): List<qy> = recomposer.compositions
+        fun z(recomposer: wu1): List<UiComposer> = recomposer.compositions
     }
 }

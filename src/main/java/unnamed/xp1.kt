@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextRange
  * Smart selection: given the classifier of owner (block argument), the range the classifier
  * suggests around range (packed) in text.
  */
-class xp1(private val range: Long, completion: b20?, owner: yp1, private val text: CharSequence) : qm0 {
+class xp1(private val range: Long, completion: Continuation?, owner: yp1, private val text: CharSequence) : qm0 {
     override fun g(o: Any?, o1: Any?): Any? {
         val request = TextSelection.Request.Builder(text, (range shr 32).toInt(), range.toInt()).build()
         val suggested = (o as TextClassifier).suggestSelection(request)

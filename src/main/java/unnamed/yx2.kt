@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellationException
 object yx2 {
     /** Awaits future (cancelled with the caller); a cancelled wait stops worker. */
     @JvmStatic
-    fun a(future: ListenableFuture<*>, worker: ListenableWorker, continuation: b20): Any? = callSuspend(continuation) {
+    fun a(future: ListenableFuture<*>, worker: ListenableWorker, continuation: Continuation): Any? = callSuspend(continuation) {
         try {
             future.await()
         } catch (cancellation: CancellationException) {

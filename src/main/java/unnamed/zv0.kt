@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  */
 object zv0 {
     @JvmStatic
-    fun f(producer: it1, onClose: Runnable, continuation: b20): Any? = callSuspend(continuation) {
+    fun f(producer: it1, onClose: Runnable, continuation: Continuation): Any? = callSuspend(continuation) {
         try {
             suspendCancellableCoroutine { closed -> producer.a.invokeOnClose { closed.resume(kotlin.Unit) } }
         } finally {

@@ -209,7 +209,7 @@ class SettingsCoroutineTest {
     fun interactionDragAndFlingKinds() {
         val source = MutableInteractionSource()
         val seen = Channel<Any?>(Channel.UNLIMITED)
-        start(SettingsCoroutine(object : da(source) { override fun a(interaction: Any?, scope: a30?) { seen.trySend(interaction) } }, null, 20), CoroutineScope { EmptyContext.INSTANCE })
+        start(SettingsCoroutine(object : da(source) { override fun a(interaction: Any?, scope: CoroutineScope?) { seen.trySend(interaction) } }, null, 20), CoroutineScope { EmptyContext.INSTANCE })
         val press = PressInteraction.Press(Offset.Zero)
         run(SettingsCoroutine(source, press, null, 5))
         assertEquals(press, runBlocking { withTimeout(5000) { seen.receive() } })

@@ -13,7 +13,7 @@ import androidx.work.impl.model.WorkSpec
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CancellationException
 import unnamed.WorkCoroutine
-import unnamed.b20
+import unnamed.Continuation
 import unnamed.callSuspend
 import unnamed.launchNow
 import java.util.concurrent.atomic.AtomicInteger
@@ -35,7 +35,7 @@ class ConstraintTrackingWorker(context: Context, params: WorkerParameters) : Lis
          * ConstraintUnsatisfiedException when it was stopped that way.
          */
         @JvmStatic
-        fun d(worker: ConstraintTrackingWorker?, delegate: ListenableWorker, tracker: WorkConstraintsTracker, spec: WorkSpec, continuation: b20): Any? =
+        fun d(worker: ConstraintTrackingWorker?, delegate: ListenableWorker, tracker: WorkConstraintsTracker, spec: WorkSpec, continuation: Continuation): Any? =
             callSuspend(continuation) {
                 val reason = AtomicInteger(STOP_REASON_NOT_STOPPED)
                 val future = delegate.startWork()

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Compose's MonotonicFrameClock under its short name. */
-typealias fb = androidx.compose.runtime.MonotonicFrameClock

@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.work.impl.constraints.WorkConstraintsTracker
-
-typealias jn1 = WorkConstraintsTracker

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias kc0 = kotlin.time.DurationUnit

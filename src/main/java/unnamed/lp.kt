@@ -1,5 +1,0 @@
-package unnamed
-
-import kotlinx.coroutines.channels.BufferOverflow
-
-typealias lp = BufferOverflow

@@ -1,5 +1,0 @@
-package unnamed
-
-import kotlinx.coroutines.flow.SharingStarted
-
-typealias mc2 = SharingStarted

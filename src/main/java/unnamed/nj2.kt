@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.text.TextLayoutResult
-
-typealias nj2 = TextLayoutResult

@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.lifecycle.Lifecycle
-
-typealias o11 = Lifecycle.State

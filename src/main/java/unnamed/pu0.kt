@@ -1,3 +1,0 @@
-package unnamed
-
-typealias pu0 = Bounds

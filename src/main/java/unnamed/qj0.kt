@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.work.ForegroundInfo
-
-typealias qj0 = ForegroundInfo

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias r20 = AppDispatchers

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias td1 = rd1

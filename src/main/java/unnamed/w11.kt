@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.lifecycle.Lifecycle
-
-typealias w11 = Lifecycle

@@ -1,5 +1,0 @@
-package unnamed
-
-import kotlinx.coroutines.flow.SharingCommand
-
-typealias w72 = SharingCommand
