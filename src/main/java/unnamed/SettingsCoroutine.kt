@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.Density
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
  */
-class SettingsCoroutine : df2, qm0 {
+class SettingsCoroutine : SuspendLambda, Invokable2 {
     /**
-     * Picks the body in p and r; set once in a constructor and never changed.
+     * Picks the body in create and invokeSuspend; set once in a constructor and never changed.
      */
     val kind: Int
 
@@ -65,19 +65,19 @@ class SettingsCoroutine : df2, qm0 {
     }
 
     /**
-     * Builds a fresh instance through p and runs it with unit; kind 23 returns unit whatever r
-     * returned.
+     * Builds a fresh instance through create and runs it with unit; kind 23 returns unit
+     * whatever invokeSuspend returned.
      */
-    override fun g(value: Any?, completion: Any?): Any? {
-        val unit = sp2.a
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val unit = Unit.INSTANCE
         when (kind) {
-            3, 6 -> return (p(completion as Continuation?, value as it1?) as SettingsCoroutine).r(unit)
-            7 -> return (p(completion as Continuation?, value as FlowCollector<Any?>?) as SettingsCoroutine).r(unit)
+            3, 6 -> return (create(completion as Continuation?, value as it1?) as SettingsCoroutine).invokeSuspend(unit)
+            7 -> return (create(completion as Continuation?, value as FlowCollector<Any?>?) as SettingsCoroutine).invokeSuspend(unit)
             23 -> {
-                (p(completion as Continuation?, value as CoroutineScope?) as SettingsCoroutine).r(unit)
+                (create(completion as Continuation?, value as CoroutineScope?) as SettingsCoroutine).invokeSuspend(unit)
                 return unit
             }
-            else -> return (p(completion as Continuation?, value as CoroutineScope?) as SettingsCoroutine).r(unit)
+            else -> return (create(completion as Continuation?, value as CoroutineScope?) as SettingsCoroutine).invokeSuspend(unit)
         }
     }
 
@@ -85,7 +85,7 @@ class SettingsCoroutine : df2, qm0 {
      * Copies first and second into a new instance of the same kind; for kinds 2, 3, 6, 7, 13, 14,
      * 15, 19 and 20 the invoke value becomes the new first. Any kind above 28 becomes 29.
      */
-    override fun p(completion: Continuation?, value: Any?): Continuation {
+    override fun create(completion: Continuation?, value: Any?): Continuation {
         val captured = second
         return when (kind) {
             0 -> SettingsCoroutine(first as ic1?, captured as dq0?, completion, 0)
@@ -97,17 +97,17 @@ class SettingsCoroutine : df2, qm0 {
             6 -> SettingsCoroutine(captured as fs?, completion, 6).also { it.first = value }
             7 -> SettingsCoroutine(captured as gs?, completion, 7).also { it.first = value }
             8 -> SettingsCoroutine(first as rx?, captured as Runnable?, completion, 8)
-            9 -> SettingsCoroutine(first as qm0?, captured as PointerInputScope?, completion, 9)
-            10 -> SettingsCoroutine(first as qm0?, captured as iw1?, completion, 10)
+            9 -> SettingsCoroutine(first as Invokable2?, captured as PointerInputScope?, completion, 9)
+            10 -> SettingsCoroutine(first as Invokable2?, captured as iw1?, completion, 10)
             11 -> SettingsCoroutine(first as Flow<Any?>?, captured as MutableState<Any?>?, completion, 11)
             12 -> SettingsCoroutine(first as FileInputStream?, captured as OutputStream?, completion, 12)
             13 -> SettingsCoroutine(captured as fw?, completion, 13).also { it.first = value }
             14 -> SettingsCoroutine(captured as es?, completion, 14).also { it.first = value }
             15 -> SettingsCoroutine(captured as k70?, completion, 15).also { it.first = value }
-            16 -> SettingsCoroutine(first as s22?, captured as qm0?, completion, 16)
+            16 -> SettingsCoroutine(first as s22?, captured as Invokable2?, completion, 16)
             17 -> SettingsCoroutine(first as zg1?, captured as it1?, completion, 17)
-            18 -> SettingsCoroutine(first as TextClassifier?, captured as qm0?, completion, 18)
-            19 -> SettingsCoroutine(captured as qm0?, completion, 19).also { it.first = value }
+            18 -> SettingsCoroutine(first as TextClassifier?, captured as Invokable2?, completion, 18)
+            19 -> SettingsCoroutine(captured as Invokable2?, completion, 19).also { it.first = value }
             20 -> SettingsCoroutine(captured as da?, completion, 20).also { it.first = value }
             21 -> SettingsCoroutine(first as ia0?, captured as k22?, completion, 21)
             22 -> SettingsCoroutine(first as iu?, captured as yc?, completion, 22)
@@ -116,14 +116,14 @@ class SettingsCoroutine : df2, qm0 {
             23 -> SettingsCoroutine(label, first as String?, captured as SettingsFragment?, completion)
             24 -> SettingsCoroutine(first as zg?, captured as SettingsFragment?, completion, 24)
             25 -> SettingsCoroutine(first as MutableStateFlow<Any?>?, captured as SharedPreferences?, completion, 25)
-            26 -> SettingsCoroutine(first as y92?, captured as qm0?, completion, 26)
+            26 -> SettingsCoroutine(first as y92?, captured as Invokable2?, completion, 26)
             27 -> SettingsCoroutine(first as et?, captured as AnimationSpec<Any?>?, completion, 27)
             28 -> SettingsCoroutine(first as Job?, captured as ss1?, completion, 28)
             else -> SettingsCoroutine(first as oi2?, captured as ii2?, completion, 29)
         }
     }
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -144,7 +144,7 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             1 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -164,10 +164,10 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             2 -> {
-                val context = this.f
+                val context = this.context
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val scope: CoroutineScope
                 when (label) {
@@ -175,7 +175,7 @@ class SettingsCoroutine : df2, qm0 {
                         b71.E(result)
                         scope = first as CoroutineScope
                         if (!mx1.v(scope)) {
-                            return sp2.a
+                            return Unit.INSTANCE
                         }
                         val frameCallback = u6.l
                         first = scope
@@ -220,7 +220,7 @@ class SettingsCoroutine : df2, qm0 {
                     // The loop ends with unit as soon as mx1.v(scope) is false, both before the
                     // first frame and after each one.
                     if (!mx1.v(scope)) {
-                        return sp2.a
+                        return Unit.INSTANCE
                     }
                     val frameCallback = u6.l
                     first = scope
@@ -273,7 +273,7 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             4 -> {
                 val owner = first as di0
@@ -302,7 +302,7 @@ class SettingsCoroutine : df2, qm0 {
                 if (controller.b() && !owner.b()) {
                     controller.a()
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             5 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -322,7 +322,7 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             6 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -342,7 +342,7 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             7 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -362,10 +362,10 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             8 -> {
-                val unit = sp2.a
+                val unit = Unit.INSTANCE
                 val state = first as rx
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
@@ -397,12 +397,12 @@ class SettingsCoroutine : df2, qm0 {
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        val block = first as qm0
+                        val block = first as Invokable2
                         val argument = second as PointerInputScope?
                         label = 1
                         // The block's own result is returned unchanged, both directly and after a
                         // resume at label 1.
-                        val returned = block.g(argument, this)
+                        val returned = block.invoke(argument, this)
                         if (returned !== outcome) {
                             outcome = returned
                         }
@@ -423,10 +423,10 @@ class SettingsCoroutine : df2, qm0 {
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        val block = first as qm0
+                        val block = first as Invokable2
                         val argument = (second as iw1).e
                         label = 1
-                        val returned = block.g(argument, this)
+                        val returned = block.invoke(argument, this)
                         if (returned !== outcome) {
                             outcome = returned
                         }
@@ -461,7 +461,7 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             12 -> {
                 // Copies the input stream into the output stream and returns the byte count.
@@ -692,7 +692,7 @@ class SettingsCoroutine : df2, qm0 {
                     throw e
                 }
                 state.g = null
-                return sp2.a
+                return Unit.INSTANCE
             }
             16 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -700,7 +700,7 @@ class SettingsCoroutine : df2, qm0 {
                     0 -> {
                         b71.E(result)
                         val target = first as s22
-                        val block = second as qm0?
+                        val block = second as Invokable2?
                         label = 1
                         if (target.f(MutatePriority.UserInput, block, this) === suspended) {
                             return suspended
@@ -712,7 +712,7 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             17 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -737,7 +737,7 @@ class SettingsCoroutine : df2, qm0 {
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
                 (second as it1).t(z00(7))
-                return sp2.a
+                return Unit.INSTANCE
             }
             18 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -747,9 +747,9 @@ class SettingsCoroutine : df2, qm0 {
                         b71.E(result)
                         val classifier = first as TextClassifier?
                         if (classifier != null) {
-                            val block = second as qm0
+                            val block = second as Invokable2
                             label = 1
-                            outcome = block.g(classifier, this)
+                            outcome = block.invoke(classifier, this)
                             if (outcome === suspended) {
                                 outcome = suspended
                             }
@@ -769,9 +769,9 @@ class SettingsCoroutine : df2, qm0 {
                     0 -> {
                         b71.E(result)
                         val scope = first as CoroutineScope?
-                        val block = second as qm0
+                        val block = second as Invokable2
                         label = 1
-                        if (block.g(scope, this) === suspended) {
+                        if (block.invoke(scope, this) === suspended) {
                             return suspended
                         }
                     }
@@ -781,7 +781,7 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             20 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -799,7 +799,7 @@ class SettingsCoroutine : df2, qm0 {
                     }
                     1 -> {
                         b71.E(result)
-                        outcome = sp2.a
+                        outcome = Unit.INSTANCE
                     }
                     else -> t21.m("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -827,11 +827,11 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             22 -> {
                 var spans: List<*> = ee0.e
-                val unit = sp2.a
+                val unit = Unit.INSTANCE
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var outcome: Any? = null
                 when (label) {
@@ -1001,7 +1001,7 @@ class SettingsCoroutine : df2, qm0 {
             23 -> {
                 // Reports the exit code and output of the executed command.
                 val fragment: BasePreferenceFragment = second as SettingsFragment
-                val unit = sp2.a
+                val unit = Unit.INSTANCE
                 val output = first as String?
                 b71.E(result)
                 // For kind 23 the label field holds the exit code passed to the first constructor,
@@ -1035,7 +1035,7 @@ class SettingsCoroutine : df2, qm0 {
             }
             24 -> {
                 // Runs the entered command in the background, then shows its result on the main thread.
-                val unit = sp2.a
+                val unit = Unit.INSTANCE
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val value: Any?
                 when (label) {
@@ -1096,7 +1096,7 @@ class SettingsCoroutine : df2, qm0 {
                     }
                     1 -> {
                         b71.E(result)
-                        outcome = sp2.a
+                        outcome = Unit.INSTANCE
                     }
                     else -> t21.m("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -1114,7 +1114,7 @@ class SettingsCoroutine : df2, qm0 {
                         dragging.setValue(true)
                         val scrollable = state.w
                         val interactions = state.v
-                        val block = second as qm0?
+                        val block = second as Invokable2?
                         label = 1
                         if (mx1.k(od1(MutatePriority.UserInput, scrollable, block, interactions, null), this) === suspended) {
                             return suspended
@@ -1127,7 +1127,7 @@ class SettingsCoroutine : df2, qm0 {
                     }
                 }
                 dragging.setValue(false)
-                return sp2.a
+                return Unit.INSTANCE
             }
             27 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -1149,7 +1149,7 @@ class SettingsCoroutine : df2, qm0 {
                         return null
                     }
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             28 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -1167,7 +1167,7 @@ class SettingsCoroutine : df2, qm0 {
                     1 -> b71.E(result)
                     2 -> {
                         b71.E(result)
-                        return sp2.a
+                        return Unit.INSTANCE
                     }
                     else -> {
                         t21.m("call to 'resume' before 'invoke' with coroutine")
@@ -1179,7 +1179,7 @@ class SettingsCoroutine : df2, qm0 {
                 if (next.e(this) === suspended) {
                     return suspended
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
             else -> {
                 val session = first as oi2
@@ -1200,11 +1200,11 @@ class SettingsCoroutine : df2, qm0 {
                     1 -> b71.E(result)
                     2 -> {
                         b71.E(result)
-                        return sp2.a
+                        return Unit.INSTANCE
                     }
                     3 -> {
                         b71.E(result)
-                        return sp2.a
+                        return Unit.INSTANCE
                     }
                     4 -> {
                         b71.E(result)
@@ -1220,7 +1220,7 @@ class SettingsCoroutine : df2, qm0 {
                 if (handler.a(session, this) === suspended) {
                     return suspended
                 }
-                return sp2.a
+                return Unit.INSTANCE
             }
         }
     }

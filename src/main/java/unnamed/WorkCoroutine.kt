@@ -31,7 +31,7 @@ import androidx.compose.ui.text.TextRange
 import kotlinx.coroutines.flow.SharingCommand
 
 /** Several suspend lambdas merged into one class; [kind] selects the body that runs. */
-class WorkCoroutine : df2, qm0 {
+class WorkCoroutine : SuspendLambda, Invokable2 {
 
     /**
      * Resume point of the state machine: 0 means the body has not started, and each suspending
@@ -82,78 +82,78 @@ class WorkCoroutine : df2, qm0 {
     }
 
     /**
-     * Each call runs a fresh copy made by p, so label starts at 0 and the captured fields of this
+     * Each call runs a fresh copy made by create, so label starts at 0 and the captured fields of this
      * instance are not changed by a run.
      */
-    override fun g(o: Any?, o1: Any?): Any? {
-        val unit = sp2.a
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val unit = Unit.INSTANCE
         return when (kind) {
             0 -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             1 -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             2 -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             3 -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             4 -> {
                 val input = o as SharingCommand?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             5 -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             6 -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             7 -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             8 -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             9 -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             10 -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
 
             11 -> {
                 val input = o as FlowCollector<Any?>?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
-                // The value returned by r is dropped, so callers of this kind always see the
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
+                // The value returned by invokeSuspend is dropped, so callers of this kind always see the
                 // suspension marker.
                 CoroutineSingletons.COROUTINE_SUSPENDED
             }
 
             else -> {
                 val input = o as CoroutineScope?
-                (p(o1 as Continuation, input) as WorkCoroutine).r(unit)
+                (create(o1 as Continuation, input) as WorkCoroutine).invokeSuspend(unit)
             }
         }
     }
@@ -162,7 +162,7 @@ class WorkCoroutine : df2, qm0 {
      * Copies the captured values into a new instance bound to completion b. Only kinds 4, 9 and 11
      * use k, storing it as the receiver; the others ignore it.
      */
-    override fun p(b: Continuation, k: Any?): Continuation {
+    override fun create(b: Continuation, k: Any?): Continuation {
         return when (kind) {
             0 -> {
                 WorkCoroutine(this.receiver, first as qb?, second as State<*>?, third as State<*>?, b, 0)
@@ -195,15 +195,15 @@ class WorkCoroutine : df2, qm0 {
             }
 
             7 -> {
-                WorkCoroutine(second as yp1?, third as qm0?, b, 7)
+                WorkCoroutine(second as yp1?, third as Invokable2?, b, 7)
             }
 
             8 -> {
-                WorkCoroutine(second as rd1?, third as qm0?, b, 8)
+                WorkCoroutine(second as rd1?, third as Invokable2?, b, 8)
             }
 
             9 -> {
-                val coroutine = WorkCoroutine(first as Lifecycle?, second as Lifecycle.State?, third as qm0?, b, 9)
+                val coroutine = WorkCoroutine(first as Lifecycle?, second as Lifecycle.State?, third as Invokable2?, b, 9)
                 coroutine.receiver = k
                 coroutine
             }
@@ -225,8 +225,8 @@ class WorkCoroutine : df2, qm0 {
         }
     }
 
-    override fun r(o: Any?): Any? {
-        val unit: Any? = sp2.a
+    override fun invokeSuspend(o: Any?): Any? {
+        val unit: Any? = Unit.INSTANCE
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind) {
 
@@ -410,7 +410,7 @@ class WorkCoroutine : df2, qm0 {
                         val filter = tu1(2, null, 1)
                         val distinct = nv0.v(nv0.v(yg0(channelFlow, filter, 1)))
                         // Used only as a template with no completion; each emission goes through
-                        // g, which copies it and stores the emitted value as the receiver.
+                        // invoke, which copies it and stores the emitted value as the receiver.
                         val newEmission = WorkCoroutine(upstream, p0, third as Float?, null, 4)
                         label = 4
                         if (nv0.o(distinct, newEmission, this) === suspended) {
@@ -557,7 +557,7 @@ class WorkCoroutine : df2, qm0 {
                 // The lock is released before the final task, so only the lookup or creation of
                 // the classifier runs under it; the error paths above release it too.
                 mutex.b(null)
-                val task = SettingsCoroutine(classifier, third as qm0, null, 18)
+                val task = SettingsCoroutine(classifier, third as Invokable2, null, 18)
                 this.receiver = null
                 first = null
                 label = 3
@@ -579,19 +579,19 @@ class WorkCoroutine : df2, qm0 {
                         throw e
                     }
                 } else {
-                    val action: qm0
+                    val action: Invokable2
                     if (label != 0) {
                         if (label != 1) {
                             t21.m("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        action = first as qm0
+                        action = first as Invokable2
                         mutex = this.receiver as rd1
                         b71.E(o)
                     } else {
                         b71.E(o)
                         val lock = second as rd1
-                        action = third as qm0
+                        action = third as Invokable2
                         this.receiver = lock
                         first = action
                         label = 1
@@ -634,7 +634,7 @@ class WorkCoroutine : df2, qm0 {
                     val dispatcher = n61.a.j
                     val model = first as Lifecycle
                     val state = second as Lifecycle.State
-                    val action = third as qm0
+                    val action = third as Invokable2
                     val task = sb(model, state, scope, action, null, 3)
                     label = 1
                     // Runs sb on n61.a.j and completes with unit once it returns.

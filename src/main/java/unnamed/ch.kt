@@ -9,12 +9,12 @@ import android.view.textclassifier.TextClassifier
  * privileged shell and returns its exit code and output; kind 5 creates the text classifier of the
  * yp1 in first and keeps it there.
  */
-class ch(@JvmField val first: Any?, completion: Continuation?, @JvmField val kind: Int) : df2(2, completion), qm0 {
-    override fun g(o: Any?, o1: Any?): Any? = (p(o1 as Continuation, o) as ch).r(sp2.a)
+class ch(@JvmField val first: Any?, completion: Continuation?, @JvmField val kind: Int) : SuspendLambda(2, completion), Invokable2 {
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation, o) as ch).invokeSuspend(Unit.INSTANCE)
 
-    override fun p(b: Continuation, k: Any?): Continuation = ch(first, b, kind)
+    override fun create(b: Continuation, k: Any?): Continuation = ch(first, b, kind)
 
-    override fun r(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         b71.E(o)
         if (kind == 0) {
             return PolicyHolder.runShellCommand(first as String)

@@ -8,18 +8,18 @@ import kotlin.time.Duration
 object eu0 {
     /** withTimeoutOrNull(ms): block's result, or null when it has not finished within ms (it is then cancelled). */
     @JvmStatic
-    fun j0(ms: Long, block: qm0, continuation: Continuation): Any? = callSuspend(continuation) { awaitWithin(ms, block, continuation) }
+    fun j0(ms: Long, block: Invokable2, continuation: Continuation): Any? = callSuspend(continuation) { awaitWithin(ms, block, continuation) }
 
     /** withTimeoutOrNull(timeout) with a Duration. */
     @JvmStatic
-    fun i0(timeout: Duration, block: qm0, continuation: Continuation): Any? = j0(timeout.inWholeMilliseconds, block, continuation)
+    fun i0(timeout: Duration, block: Invokable2, continuation: Continuation): Any? = j0(timeout.inWholeMilliseconds, block, continuation)
 
     /** The frame clock of context; there must be one. */
     @JvmStatic
     fun G(context: CoroutineContext): FrameClockElement = context.get(FrameClockElement.KEY) as FrameClockElement?
         ?: error("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.")
 
-    private suspend fun awaitWithin(ms: Long, block: qm0, continuation: Continuation): Any? {
+    private suspend fun awaitWithin(ms: Long, block: Invokable2, continuation: Continuation): Any? {
         val job = launchNow(continuation.context, block)
         val result = withTimeoutOrNull(ms) { job.deferred.await() }
         if (!job.isCompleted) {

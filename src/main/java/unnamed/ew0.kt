@@ -4,10 +4,10 @@ import kotlinx.coroutines.CancellationException
 
 
 /** join: suspends until the job has completed. */
-fun Job.y(continuation: Continuation): Any? = callSuspend(continuation) { deferred.join(); sp2.a }
+fun Job.y(continuation: Continuation): Any? = callSuspend(continuation) { deferred.join(); Unit.INSTANCE }
 
 /** cancel, with cause or a plain cancellation when null. */
 fun Job.d(cause: CancellationException?) = deferred.cancel(cause)
 
 /** cancelAndJoin: cancels the job and suspends until it has completed. */
-fun Job.h(continuation: Continuation): Any? = callSuspend(continuation) { deferred.cancel(); deferred.join(); sp2.a }
+fun Job.h(continuation: Continuation): Any? = callSuspend(continuation) { deferred.cancel(); deferred.join(); Unit.INSTANCE }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** A flow of this package over a kotlinx Flow (b): a collects it into collector. */
 class ic1(@JvmField val b: Flow<Any?>) {
-    fun a(collector: FlowCollector<Any?>?, continuation: Continuation): Any? = callSuspend(continuation) { b.collect(collector!!); sp2.a }
+    fun a(collector: FlowCollector<Any?>?, continuation: Continuation): Any? = callSuspend(continuation) { b.collect(collector!!); Unit.INSTANCE }
 }

@@ -29,10 +29,10 @@ class k70(@JvmField val b: s22, @JvmField val e: Density) {
                 now = now || next.b
             }
             val block = if (now || abs(delta) < threshold) {
-                qm0 { scope, _ -> (scope as ScrollScope).scrollBy(delta); sp2.a }
+                Invokable2 { scope, _ -> (scope as ScrollScope).scrollBy(delta); Unit.INSTANCE }
             } else {
                 val millis = min(abs(delta) / speed, 100f)
-                qm0 { scope, completion ->
+                Invokable2 { scope, completion ->
                     callSuspend(completion as Continuation) {
                         val start = withFrameNanos { it }
                         var done = 0f
@@ -42,7 +42,7 @@ class k70(@JvmField val b: s22, @JvmField val e: Density) {
                             (scope as ScrollScope).scrollBy(to - done)
                             done = to
                         }
-                        sp2.a
+                        Unit.INSTANCE
                     }
                 }
             }

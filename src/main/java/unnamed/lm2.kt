@@ -8,7 +8,7 @@ import androidx.compose.foundation.MutatePriority
 @OptIn(ExperimentalFoundationApi::class)
 class lm2(@JvmField val d: BasicTooltipState) {
     /** show: shows the tooltip under priority and suspends until it is dismissed. */
-    fun c(priority: MutatePriority, continuation: Continuation): Any? = callSuspend(continuation) { d.show(priority); sp2.a }
+    fun c(priority: MutatePriority, continuation: Continuation): Any? = callSuspend(continuation) { d.show(priority); Unit.INSTANCE }
 
     /** isVisible. */
     fun b(): Boolean = d.isVisible

@@ -8,5 +8,5 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 object m40 {
     /** emit: sends interaction to the source's collectors. */
     @JvmStatic
-    fun s(source: MutableInteractionSource?, interaction: Interaction?, continuation: Continuation): Any? = callSuspend(continuation) { source!!.emit(interaction!!); sp2.a }
+    fun s(source: MutableInteractionSource?, interaction: Interaction?, continuation: Continuation): Any? = callSuspend(continuation) { source!!.emit(interaction!!); Unit.INSTANCE }
 }

@@ -5,20 +5,20 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 
 /** Suspend lambda (kind 0): waits frame after frame while its job is active. */
-class mb1(arity: Int, completion: Continuation?, @JvmField val kind: Int) : df2(arity, completion), qm0 {
+class mb1(arity: Int, completion: Continuation?, @JvmField val kind: Int) : SuspendLambda(arity, completion), Invokable2 {
     private var label = 0
 
-    override fun g(value: Any?, completion: Any?): Any? = (p(completion as Continuation?, value) as mb1).r(sp2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? = (create(completion as Continuation?, value) as mb1).invokeSuspend(Unit.INSTANCE)
 
-    override fun p(completion: Continuation?, value: Any?): Continuation = mb1(2, completion, kind)
+    override fun create(completion: Continuation?, value: Any?): Continuation = mb1(2, completion, kind)
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         b71.E(result)
         if (label == 1) return result
         label = 1
         return callSuspend(this) {
             while (currentCoroutineContext().isActive) withFrameNanos { }
-            sp2.a
+            Unit.INSTANCE
         }
     }
 }

@@ -4,7 +4,7 @@ package unnamed
 object mx1 {
     /** coroutineScope: runs block(scope, completion) in a child scope and returns once it and its children are done. */
     @JvmStatic
-    fun k(block: qm0, continuation: Continuation): Any? = callSuspend(continuation) { launchNow(continuation.context, block).deferred.await() }
+    fun k(block: Invokable2, continuation: Continuation): Any? = callSuspend(continuation) { launchNow(continuation.context, block).deferred.await() }
 
     /** isActive of scope: its Job is active (a scope without a Job counts as active). */
     @JvmStatic

@@ -19,6 +19,6 @@ class n00(@JvmField val kind: Int, @JvmField val a: SharedPreferences?) : mm0 {
             else -> editor.putString(key, item.toString())
         }
         editor.apply()
-        return sp2.a
+        return Unit.INSTANCE
     }
 }

@@ -18,7 +18,7 @@ object nv0 {
      */
     @JvmStatic
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-    fun q0(context: CoroutineContext, block: qm0, continuation: Continuation): Any? {
+    fun q0(context: CoroutineContext, block: Invokable2, continuation: Continuation): Any? {
         val job = CoroutineBuildersKt.launch(CoroutineScope { continuation.context }, context, CoroutineStart.DEFAULT, block, 0)
         job.deferred.invokeOnCompletion { cause ->
             continuation.resumeWith(if (cause != null) ResultFailure(cause) else job.deferred.getCompleted())
@@ -28,12 +28,12 @@ object nv0 {
 
     /** first { predicate }: the first value of flow for which the suspend predicate(value) is true. */
     @JvmStatic
-    fun y(flow: Flow<*>, predicate: qm0, continuation: Continuation): Any? =
+    fun y(flow: Flow<*>, predicate: Invokable2, continuation: Continuation): Any? =
         callSuspend(continuation) { flow.first { callBlock(predicate, it, continuation.context) as Boolean } }
 
     /** launch: block as a new child coroutine of scope (CoroutineBuildersKt.launch; defaults bit 1 no context, bit 2 default start). */
     @JvmStatic
-    fun L(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: qm0, defaults: Int): Job =
+    fun L(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Invokable2, defaults: Int): Job =
         CoroutineBuildersKt.launch(scope, context, start, block, defaults)
 
     /** distinctUntilChanged. */
@@ -42,15 +42,15 @@ object nv0 {
 
     /** collectLatest: action(value, completion) as a child job of the caller, cancelled by the next value. */
     @JvmStatic
-    fun o(flow: Flow<Any?>, action: qm0, continuation: Continuation): Any? = callSuspend(continuation) {
+    fun o(flow: Flow<Any?>, action: Invokable2, continuation: Continuation): Any? = callSuspend(continuation) {
         flow.collectLatest { value ->
-            val job = launchNow(continuation.context, qm0 { _, completion -> action.g(value, completion) })
+            val job = launchNow(continuation.context, Invokable2 { _, completion -> action.invoke(value, completion) })
             try {
                 job.deferred.await()
             } finally {
                 if (!job.isCompleted) job.cancelImpl(CancellationException("A newer value came"))
             }
         }
-        sp2.a
+        Unit.INSTANCE
     }
 }

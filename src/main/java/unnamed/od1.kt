@@ -7,17 +7,17 @@ import androidx.compose.foundation.MutatePriority
 class od1(
     @JvmField val priority: MutatePriority,
     @JvmField val mutex: MutatorMutex,
-    @JvmField val block: qm0?,
+    @JvmField val block: Invokable2?,
     @JvmField val receiver: Any?,
     completion: Continuation?,
-) : df2(2, completion), qm0 {
+) : SuspendLambda(2, completion), Invokable2 {
     private var label = 0
 
-    override fun g(value: Any?, completion: Any?): Any? = (p(completion as Continuation?, value) as od1).r(sp2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? = (create(completion as Continuation?, value) as od1).invokeSuspend(Unit.INSTANCE)
 
-    override fun p(completion: Continuation?, value: Any?): Continuation = od1(priority, mutex, block, receiver, completion)
+    override fun create(completion: Continuation?, value: Any?): Continuation = od1(priority, mutex, block, receiver, completion)
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         b71.E(result)
         if (label == 1) return result
         label = 1

@@ -1,14 +1,14 @@
 package unnamed
 
 /** Suspend lambda (kind 0): awaits the value of a. */
-class oo0(@JvmField val a: fw?, completion: Continuation?, @JvmField val kind: Int) : df2(2, completion), qm0 {
+class oo0(@JvmField val a: fw?, completion: Continuation?, @JvmField val kind: Int) : SuspendLambda(2, completion), Invokable2 {
     private var label = 0
 
-    override fun g(value: Any?, completion: Any?): Any? = (p(completion as Continuation?, value) as oo0).r(sp2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? = (create(completion as Continuation?, value) as oo0).invokeSuspend(Unit.INSTANCE)
 
-    override fun p(completion: Continuation?, value: Any?): Continuation = oo0(a, completion, kind)
+    override fun create(completion: Continuation?, value: Any?): Continuation = oo0(a, completion, kind)
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         b71.E(result)
         if (label == 1) return result
         label = 1

@@ -21,7 +21,7 @@ class rx(@JvmField val b: View, viewportHeight: Int, scrollBy: suspend (Float) -
         var c = 0f
 
         /** scrollBy(delta), for a Continuation of this package. */
-        fun a(delta: Float, continuation: Continuation): Any? = callSuspend(continuation) { by(delta); sp2.a }
+        fun a(delta: Float, continuation: Continuation): Any? = callSuspend(continuation) { by(delta); Unit.INSTANCE }
 
         suspend fun by(delta: Float) {
             c += scrollBy(delta)

@@ -7,9 +7,9 @@ import androidx.compose.foundation.MutatePriority
 /** A scrollable's scrolling logic over its state (a); d: the axis is vertical; c flings on release. */
 class s22(@JvmField val a: ScrollableState, @JvmField val d: Boolean, @JvmField val c: FlingBehavior) {
     /** scroll: runs block(scroll scope, completion) under priority. */
-    fun f(priority: MutatePriority, block: qm0?, continuation: Continuation): Any? = callSuspend(continuation) {
+    fun f(priority: MutatePriority, block: Invokable2?, continuation: Continuation): Any? = callSuspend(continuation) {
         a.scroll(priority) { callBlock(block!!, this, continuation.context) }
-        sp2.a
+        Unit.INSTANCE
     }
 
     /** onScrollStopped: flings with the axis part of the packed velocity (x high, y low); a mouse wheel's stop does not fling. */
@@ -18,6 +18,6 @@ class s22(@JvmField val a: ScrollableState, @JvmField val d: Boolean, @JvmField 
             val axis = Float.fromBits((if (d) velocity else velocity ushr 32).toInt())
             a.scroll { with(c) { performFling(axis) } }
         }
-        sp2.a
+        Unit.INSTANCE
     }
 }

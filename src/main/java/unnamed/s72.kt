@@ -9,5 +9,5 @@ object s72 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun j(flow: Flow<*>, collector: FlowCollector<Any?>, continuation: Continuation): Any? =
-        callSuspend(continuation) { (flow as Flow<Any?>).collect(collector); sp2.a }
+        callSuspend(continuation) { (flow as Flow<Any?>).collect(collector); Unit.INSTANCE }
 }

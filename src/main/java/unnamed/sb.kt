@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * a new child job of scope under one lock (WorkCoroutine kind 8); the job is cancelled when the
  * lifecycle drops below state. Returns when the lifecycle is destroyed or this is cancelled.
  */
-class sb(private val lifecycle: Lifecycle, private val state: Lifecycle.State, private val scope: CoroutineScope, private val block: qm0, completion: Continuation?, kind: Int) : qm0 {
-    override fun g(o: Any?, o1: Any?): Any? = callSuspend(o1 as Continuation) { repeat(); sp2.a }
+class sb(private val lifecycle: Lifecycle, private val state: Lifecycle.State, private val scope: CoroutineScope, private val block: Invokable2, completion: Continuation?, kind: Int) : Invokable2 {
+    override fun invoke(o: Any?, o1: Any?): Any? = callSuspend(o1 as Continuation) { repeat(); Unit.INSTANCE }
 
     private suspend fun repeat() {
         if (lifecycle.currentState === Lifecycle.State.DESTROYED) return

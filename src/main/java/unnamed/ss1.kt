@@ -4,5 +4,5 @@ import kotlinx.coroutines.channels.Channel
 
 /** A rendezvous signal: e suspends until a receiver of a takes it. */
 class ss1(@JvmField val a: Channel<Any?> = Channel()) {
-    fun e(continuation: Continuation): Any? = callSuspend(continuation) { a.send(sp2.a); sp2.a }
+    fun e(continuation: Continuation): Any? = callSuspend(continuation) { a.send(Unit.INSTANCE); Unit.INSTANCE }
 }

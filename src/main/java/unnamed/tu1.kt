@@ -3,6 +3,6 @@ package unnamed
 import kotlinx.coroutines.flow.SharingCommand
 
 /** Suspend predicate (arity 2, kind 1): the command is not START. */
-class tu1(arity: Int, completion: Continuation?, kind: Int) : qm0 {
-    override fun g(o: Any?, o1: Any?): Any? = o !== SharingCommand.START
+class tu1(arity: Int, completion: Continuation?, kind: Int) : Invokable2 {
+    override fun invoke(o: Any?, o1: Any?): Any? = o !== SharingCommand.START
 }

@@ -5,13 +5,13 @@ package unnamed
  * observed table gets insert/update/delete triggers marking it in room_table_modification_log, an
  * unobserved one loses them. Table names and ids come from the tracker (DDL takes no parameters).
  */
-class uh(private val tracker: lo2, completion: Continuation?, kind: Int) : qm0 {
-    override fun g(o: Any?, o1: Any?): Any? {
+class uh(private val tracker: lo2, completion: Continuation?, kind: Int) : Invokable2 {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val counts = tracker.h
         val changed = ArrayList<Int>()
         counts.b.lock()
         try {
-            if (!counts.a) return sp2.a
+            if (!counts.a) return Unit.INSTANCE
             counts.a = false
             for (id in counts.c.indices) {
                 val observed = counts.c[id] > 0
@@ -42,6 +42,6 @@ class uh(private val tracker: lo2, completion: Continuation?, kind: Int) : qm0 {
         } finally {
             db.endTransaction()
         }
-        return sp2.a
+        return Unit.INSTANCE
     }
 }

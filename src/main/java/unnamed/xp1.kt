@@ -8,8 +8,8 @@ import androidx.compose.ui.text.TextRange
  * Smart selection: given the classifier of owner (block argument), the range the classifier
  * suggests around range (packed) in text.
  */
-class xp1(private val range: Long, completion: Continuation?, owner: yp1, private val text: CharSequence) : qm0 {
-    override fun g(o: Any?, o1: Any?): Any? {
+class xp1(private val range: Long, completion: Continuation?, owner: yp1, private val text: CharSequence) : Invokable2 {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val request = TextSelection.Request.Builder(text, (range shr 32).toInt(), range.toInt()).build()
         val suggested = (o as TextClassifier).suggestSelection(request)
         return TextRange(suggested.selectionStartIndex, suggested.selectionEndIndex)

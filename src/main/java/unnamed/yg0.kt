@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.dropWhile
 
 /** upstream.dropWhile(predicate) (kind 1); the predicate gets an empty context. */
-class yg0(upstream: Flow<Any?>, predicate: qm0, kind: Int) :
+class yg0(upstream: Flow<Any?>, predicate: Invokable2, kind: Int) :
     Flow<Any?> by upstream.dropWhile({ callBlock(predicate, it, EmptyContext.INSTANCE) as Boolean })

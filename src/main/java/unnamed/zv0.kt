@@ -16,6 +16,6 @@ object zv0 {
         } finally {
             onClose.run()
         }
-        sp2.a
+        Unit.INSTANCE
     }
 }

@@ -72,7 +72,7 @@ class SettingsCoroutineTest {
             override fun getContext(): CoroutineContext = context
             override fun resumeWith(result: Any?) { outcome.complete(result) }
         }
-        val direct = task.g(value, completion)
+        val direct = task.invoke(value, completion)
         if (direct !== CoroutineSingletons.COROUTINE_SUSPENDED) outcome.complete(direct)
         return outcome
     }
@@ -156,11 +156,11 @@ class SettingsCoroutineTest {
     @Test
     fun blockKindsPassTheirArgumentAndResult() {
         val seen = mutableListOf<Any?>()
-        val block = qm0 { argument, _ -> seen.add(argument); "result" }
+        val block = Invokable2 { argument, _ -> seen.add(argument); "result" }
         assertEquals("result", run(SettingsCoroutine(block, iw1().apply { e = "ref" }, null, 10)))
         assertEquals("result", run(SettingsCoroutine(block, null, null, 9)))
         val scope = CoroutineScope { EmptyContext.INSTANCE }
-        assertEquals(sp2.a, run(SettingsCoroutine(block, null, 19), scope))
+        assertEquals(Unit.INSTANCE, run(SettingsCoroutine(block, null, 19), scope))
         assertEquals("result", run(SettingsCoroutine(TextClassifier.NO_OP, block, null, 18)))
         assertNull(run(SettingsCoroutine(null, block, null, 18)))
         assertEquals(listOf("ref", null, scope, TextClassifier.NO_OP), seen)
@@ -179,8 +179,8 @@ class SettingsCoroutineTest {
         val signal = ss1()
         val done = Thread { run(SettingsCoroutine(job, signal, null, 28)) }.apply { start() }
         assertNull(signal.a.tryReceive().getOrNull())
-        job.complete(sp2.a)
-        assertEquals(sp2.a, runBlocking { signal.a.receive() })
+        job.complete(Unit.INSTANCE)
+        assertEquals(Unit.INSTANCE, runBlocking { signal.a.receive() })
         done.join(5000)
         val previous = Job(null)
         val sessions = mutableListOf<Any?>()
@@ -215,7 +215,7 @@ class SettingsCoroutineTest {
         assertEquals(press, runBlocking { withTimeout(5000) { seen.receive() } })
         val drag = y92("scope")
         val log = mutableListOf<Any?>()
-        run(SettingsCoroutine(drag, qm0 { r, _ -> log.addAll(listOf(r, drag.r.value)) }, null, 26))
+        run(SettingsCoroutine(drag, Invokable2 { r, _ -> log.addAll(listOf(r, drag.r.value)) }, null, 26))
         assertEquals(listOf<Any?>("scope", true, false), log + drag.r.value)
         val fling = object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = initialVelocity.also { log += it } }
         run(SettingsCoroutine(ia0(40f.toRawBits().toLong(), true), k22(s22(ScrollableState { it }, true, fling)), null, 21))
@@ -235,7 +235,7 @@ class SettingsCoroutineTest {
         run(SettingsCoroutine(capture, Runnable { ran = true }, null, 8))
         assertEquals(listOf<Any?>(0f, false, true), listOf(capture.f.c, capture.c.a.value, ran))
         var scrolled: Any? = null
-        run(SettingsCoroutine(s22(ScrollableState { it }, true, object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }), qm0 { scope, _ -> scrolled = scope; sp2.a }, null, 16))
+        run(SettingsCoroutine(s22(ScrollableState { it }, true, object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }), Invokable2 { scope, _ -> scrolled = scope; Unit.INSTANCE }, null, 16))
         assertTrue(scrolled is ScrollScope)
         val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(null, it1(this), null, 17)).await() }.toList() }
         assertEquals(7, (sent.single() as z00).a) // ConstraintsNotMet after 1000 ms without a callback
@@ -270,7 +270,7 @@ class SettingsCoroutineTest {
             }
         })
         val context = job + clock
-        assertEquals(sp2.a, run(SettingsCoroutine(popup, null, 2), CoroutineScope { context }, context))
+        assertEquals(Unit.INSTANCE, run(SettingsCoroutine(popup, null, 2), CoroutineScope { context }, context))
         val location = IntArray(2).also { anchor.getLocationOnScreen(it) }
         assertEquals(listOf(location[0], location[1], 3), listOf(popup.params.x, popup.params.y, frames))
     }

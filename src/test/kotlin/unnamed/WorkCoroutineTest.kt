@@ -71,9 +71,9 @@ class WorkCoroutineTest {
     })
 
     /** Invokes block with input; the deferred gets its result. */
-    private fun start(block: qm0, input: Any?, context: CoroutineContext = EmptyContext.INSTANCE): CompletableDeferred<Any?> {
+    private fun start(block: Invokable2, input: Any?, context: CoroutineContext = EmptyContext.INSTANCE): CompletableDeferred<Any?> {
         val done = CompletableDeferred<Any?>()
-        val result = block.g(input, object : Continuation {
+        val result = block.invoke(input, object : Continuation {
             override fun getContext() = context
 
             override fun resumeWith(result: Any?) {
@@ -84,7 +84,7 @@ class WorkCoroutineTest {
         return done
     }
 
-    private fun run(block: qm0, input: Any?, context: CoroutineContext = EmptyContext.INSTANCE): Any? =
+    private fun run(block: Invokable2, input: Any?, context: CoroutineContext = EmptyContext.INSTANCE): Any? =
         runBlocking { withTimeout(5000) { start(block, input, context).await() } }
 
     private fun waitFor(check: () -> Boolean) {
@@ -147,7 +147,7 @@ class WorkCoroutineTest {
         })
         val runs = AtomicInteger()
         registry.currentState = Lifecycle.State.STARTED
-        val done = start(WorkCoroutine(registry, Lifecycle.State.STARTED, qm0 { _, _ -> runs.incrementAndGet(); sp2.a }, null, 9), CoroutineScope { EmptyContext.INSTANCE })
+        val done = start(WorkCoroutine(registry, Lifecycle.State.STARTED, Invokable2 { _, _ -> runs.incrementAndGet(); Unit.INSTANCE }, null, 9), CoroutineScope { EmptyContext.INSTANCE })
         waitFor { runs.get() == 1 }
         registry.currentState = Lifecycle.State.CREATED
         registry.currentState = Lifecycle.State.RESUMED
@@ -192,7 +192,7 @@ class WorkCoroutineTest {
     fun kinds7And8RunUnderTheLock() {
         val owner = yp1(EmptyContext.INSTANCE, RuntimeEnvironment.getApplication())
         owner.f = TextClassifier.NO_OP
-        val useClassifier = qm0 { classifier, _ -> classifier }
+        val useClassifier = Invokable2 { classifier, _ -> classifier }
         assertSame(TextClassifier.NO_OP, run(WorkCoroutine(owner, useClassifier, null, 7), null))
         val lock = rd1()
         var handedOver = false
@@ -205,7 +205,7 @@ class WorkCoroutineTest {
         }
         // the action finds the lock held (its attempt waits) and the release hands the lock on
         var heldDuringAction = false
-        val action = qm0 { _, _ -> heldDuringAction = lock.d(waiter) === CoroutineSingletons.COROUTINE_SUSPENDED; sp2.a }
+        val action = Invokable2 { _, _ -> heldDuringAction = lock.d(waiter) === CoroutineSingletons.COROUTINE_SUSPENDED; Unit.INSTANCE }
         run(WorkCoroutine(lock, action, null, 8), null)
         assertEquals(true, heldDuringAction)
         assertEquals(true, handedOver)
@@ -256,11 +256,11 @@ class WorkCoroutineTest {
             override fun suggestSelection(request: TextSelection.Request) = TextSelection.Builder(0, 5).build().also { asked += request.startIndex to request.endIndex }
         }
         var told: Any? = null
-        val manager = r42(SelectionRegistrar(), owner, mm0 { told = it; sp2.a }).apply { t = "pending" }
+        val manager = r42(SelectionRegistrar(), owner, mm0 { told = it; Unit.INSTANCE }).apply { t = "pending" }
         for ((text, range) in listOf("hello world" to TextRange(1, 3), "hello world" to TextRange(2), "" to TextRange(0, 1))) {
-            assertEquals(sp2.a, run(WorkCoroutine(manager, iw1().apply { e = text }, iw1().apply { e = range }, hw1(), null, 10), null))
+            assertEquals(Unit.INSTANCE, run(WorkCoroutine(manager, iw1().apply { e = text }, iw1().apply { e = range }, hw1(), null, 10), null))
         }
-        run(WorkCoroutine(r42(SelectionRegistrar(), null, mm0 { told = it; sp2.a }), iw1().apply { e = "hi" }, iw1().apply { e = TextRange(0, 1) }, hw1(), null, 10), null)
+        run(WorkCoroutine(r42(SelectionRegistrar(), null, mm0 { told = it; Unit.INSTANCE }), iw1().apply { e = "hi" }, iw1().apply { e = TextRange(0, 1) }, hw1(), null, 10), null)
         // only the first asks; with no selectable registered for the id nothing is applied
         assertEquals(listOf<Any?>(1 to 3), asked)
         assertEquals(listOf<Any?>(null, "pending"), listOf(told, manager.t))
