@@ -11,6 +11,7 @@ import com.aistra.hail.R
 import com.aistra.hail.ui.apps.AppsFragment
 import com.aistra.hail.ui.main.MainActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -41,7 +42,7 @@ internal suspend fun exportApkFile(app: ApplicationInfo, obj: AppsFragment, uri1
 
 internal suspend fun exportApkWithDialog(str: String, appsFragment: AppsFragment, uri1: Uri) {
     // Returns silently, with no dialog or toast, when the lookup yields null.
-    val app = uc0.o(uc0.F, str) ?: return
+    val app = AppHelper.getApplicationInfo2(AppHelper.INSTANCE, str) ?: return
     // The dialog is not cancelable, so it stays until the copy ends either way.
     val dialog = MaterialAlertDialogBuilder(appsFragment.requireActivity() as MainActivity)
         .setView(R.layout.dialog_progress)
@@ -100,28 +101,28 @@ internal suspend fun CoroutineScope.runRecomposer(
     // Captured so the finally block clears recomposer.d only while it still holds this job.
     val callingJob = coroutineContext.job
     wu1.A(recomposer, callingJob)
-    val unregisterApplyObserver = ow0.C(e(11, recomposer))
+    val unregisterApplyObserver = Snapshot.registerApplyObserver(e(11, recomposer))
     val info = recomposer.y
 
     // Adds this recomposer's info to the shared running set, retrying until the update wins.
     val running = wu1.z
-    var current: yo1
-    var updated: yo1
+    var current: PersistentOrderedSet
+    var updated: PersistentOrderedSet
     // Compare-and-set retry; when info is already present, current === updated ends the loop
     // without writing.
     do {
-        current = running.value as yo1
-        val links = current.g
+        current = running.value as PersistentOrderedSet
+        val links = current.hashMap
         updated = if (links.containsKey(info)) {
             current
         } else if (current.isEmpty()) {
-            yo1(info, info, links.a(info, a31(uc0.D, uc0.D)))
+            PersistentOrderedSet(info, info, links.withLinks(info, Links(PersistentOrderedSet.END_OF_CHAIN, PersistentOrderedSet.END_OF_CHAIN)))
         } else {
-            val last = current.f
-            val lastLinks = links.get(last)!! as a31
-            // Appends info after current.f, repointing that entry's link to info and linking info
+            val last = current.lastElement
+            val lastLinks = links.get(last)!! as Links
+            // Appends info after current.lastElement, repointing that entry's link to info and linking info
             // back to it.
-            yo1(current.e, info, links.a(last, a31(lastLinks.a, info)).a(info, a31(last, uc0.D)))
+            PersistentOrderedSet(current.firstElement, info, links.withLinks(last, Links(lastLinks.previous, info)).withLinks(info, Links(last, PersistentOrderedSet.END_OF_CHAIN)))
         }
     } while (current !== updated && !running.i(current, updated))
 
@@ -136,7 +137,7 @@ internal suspend fun CoroutineScope.runRecomposer(
     } finally {
         // Runs even when block throws or is cancelled, so the observer and registration never
         // outlive this call.
-        unregisterApplyObserver.c()
+        unregisterApplyObserver.dispose()
         synchronized(recomposer.c) {
             if (recomposer.d === callingJob) {
                 recomposer.d = null

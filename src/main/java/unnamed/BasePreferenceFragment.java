@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceFragment;
 
@@ -24,14 +23,6 @@ public abstract class BasePreferenceFragment extends PreferenceFragment {
       throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
     }
     return activity;
-  }
-
-  public final Context S() {
-    return requireActivity();
-  }
-
-  public final String r(int resId, Object... formatArgs) {
-    return getString(resId, formatArgs);
   }
 
   @Override

@@ -11,6 +11,7 @@ import android.text.SpannableString
 import android.util.Base64
 import android.view.textclassifier.TextClassifier
 import android.widget.TextView
+import androidx.work.Logger
 import com.aistra.hail.R
 import com.aistra.hail.ui.settings.SettingsFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -180,9 +181,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val frameCallback = u6.l
                         first = scope
                         label = 1
-                        // If context.n(ku1.p) is non-null, nd.d() is called and null is returned
+                        // If context.get(InfiniteAnimationPolicy.KEY) is non-null, nd.d() is called and null is returned
                         // instead of waiting for a frame; this check runs before every wait.
-                        if (context.n(ku1.p) != null) {
+                        if (context.get(InfiniteAnimationPolicy.KEY) != null) {
                             nd.d()
                             return null
                         }
@@ -225,7 +226,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     val frameCallback = u6.l
                     first = scope
                     label = 1
-                    if (context.n(ku1.p) != null) {
+                    if (context.get(InfiniteAnimationPolicy.KEY) != null) {
                         nd.d()
                         return null
                     }
@@ -251,7 +252,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                 // tracker.c(); later listeners reuse tracker.e as it stands.
                                 if (tracker.d.size == 1) {
                                     tracker.e = tracker.a()
-                                    i51.j().b(i00.a, tracker.javaClass.simpleName + ": initial state = " + tracker.e)
+                                    Logger.get().debug(TrackerTags.TAG, tracker.javaClass.simpleName + ": initial state = " + tracker.e)
                                     tracker.c()
                                 }
                                 val state: a10 = if (controller.e(tracker.e)) z00(controller.d()) else y00.a
@@ -471,10 +472,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         b71.E(result)
-                        // Three paths: FileUtils.copy when to0.d is set, WorkCoroutine on the g50.g
+                        // Three paths: FileUtils.copy when SdkChecks.hasFileUtilsCopy is set, WorkCoroutine on the AppDispatchers.IO
                         // dispatcher when the output is a FileOutputStream, otherwise a manual
                         // buffered copy.
-                        val useFileUtils = to0.d
+                        val useFileUtils = SdkChecks.hasFileUtilsCopy
                         val input: InputStream = first as FileInputStream
                         if (useFileUtils) {
                             outcome = FileUtils.copy(input, output)
@@ -482,8 +483,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             // Only the FileOutputStream path can suspend, so it alone sets label
                             // 1; its resumed result is returned as the byte count.
                             label = 1
-                            y80.a
-                            outcome = nv0.q0(g50.g, WorkCoroutine(input, output, null, 6), this)
+                            outcome = nv0.q0(AppDispatchers.IO, WorkCoroutine(input, output, null, 6), this)
                             if (outcome === suspended) {
                                 outcome = suspended
                             }
@@ -524,7 +524,6 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         b71.E(result)
                         val channel = second as fw?
                         try {
-                            ic0.e
                             // The wait is capped at 500 milliseconds through su.V.
                             val timeout = su.V(500, kotlin.time.DurationUnit.MILLISECONDS)
                             val block = oo0(channel, null, 0)
@@ -553,18 +552,18 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         return null
                     }
                 }
-                // Any failure, and any value that is not a Boolean (null included), becomes an xx1
-                // wrapper; when yx1.a reports one, false is returned instead.
+                // Any failure, and any value that is not a Boolean (null included), becomes a
+                // ResultFailure; when Results.exceptionOrNull reports one, false is returned instead.
                 val outcome: Any? = if (failure != null) {
-                    xx1(failure)
+                    ResultFailure(failure)
                 } else {
                     try {
                         value as Boolean
                     } catch (e: Throwable) {
-                        xx1(e)
+                        ResultFailure(e)
                     }
                 }
-                if (yx1.a(outcome) == null) {
+                if (Results.exceptionOrNull(outcome) == null) {
                     return outcome
                 }
                 return false
@@ -732,7 +731,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         return null
                     }
                 }
-                i51.j().b(
+                Logger.get().debug(
                     ow2.a,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
@@ -830,7 +829,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 return Unit.INSTANCE
             }
             22 -> {
-                var spans: List<*> = ee0.e
+                var spans: List<*> = emptyList<Any?>()
                 val unit = Unit.INSTANCE
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var outcome: Any? = null
@@ -841,7 +840,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val entry = second as yc?
                         if (entry != null) {
                             val spanStyles = entry.g
-                            // When entry.g is null the fallback list ee0.e is used, and styling is
+                            // When entry.g is null the empty fallback list is used, and styling is
                             // encoded only if that list is non-empty.
                             val styles: List<*> = spanStyles ?: spans
                             var text = entry.f
@@ -872,8 +871,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                         encoder.c(1.toByte())
                                         (encoder.f as Parcel).writeLong(style.a.b())
                                     }
-                                    val unspecifiedSize = gk2.c
-                                    if (!gk2.a(fontSize, unspecifiedSize)) {
+                                    val unspecifiedSize = TextUnit.Unspecified
+                                    if (!TextUnit.isEqual(fontSize, unspecifiedSize)) {
                                         encoder.c(2.toByte())
                                         encoder.e(fontSize)
                                     }
@@ -916,9 +915,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                         encoder.c(6.toByte())
                                         (encoder.f as Parcel).writeString(fontFeatureSettings)
                                     }
-                                    // Letter spacing is compared with the same gk2.c value used
+                                    // Letter spacing is compared with the same TextUnit.Unspecified value used
                                     // for the font size check.
-                                    if (!gk2.a(letterSpacing, unspecifiedSize)) {
+                                    if (!TextUnit.isEqual(letterSpacing, unspecifiedSize)) {
                                         encoder.c(7.toByte())
                                         encoder.e(letterSpacing)
                                     }
@@ -1009,26 +1008,26 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 // check.
                 val exitCode = label
                 // A dialog is shown only when the exit code is nonzero or the output is non-null
-                // and id2.a0 does not hold for it; a zero exit with no such output shows nothing.
-                if (exitCode != 0 || output != null && !id2.a0(output)) {
-                    val builder = e71(fragment.S())
-                    val params = builder.f as DialogParams
-                    // With output present, a nonzero exit goes into params.d and the output into
-                    // params.f with a copy button; with no output, the failure message itself goes
-                    // into params.f.
-                    if (output != null && !id2.a0(output)) {
+                // and it is not blank; a zero exit with no such output shows nothing.
+                if (exitCode != 0 || output != null && !output.isBlank()) {
+                    val builder = AlertDialogBuilder(fragment.requireActivity())
+                    val params = builder.params as DialogParams
+                    // With output present, a nonzero exit goes into params.title and the output into
+                    // params.message with a copy button; with no output, the failure message itself goes
+                    // into params.message.
+                    if (output != null && !output.isBlank()) {
                         if (exitCode != 0) {
-                            params.d = fragment.r(R.string.operation_failed, exitCode.toString())
+                            params.title = fragment.getString(R.string.operation_failed, exitCode.toString())
                         }
-                        params.f = output
-                        builder.q(android.R.string.copy, bm1(output, 1))
+                        params.message = output
+                        builder.setNeutralButton(android.R.string.copy, bm1(output, 1))
                     } else if (exitCode != 0) {
-                        params.f = fragment.r(R.string.operation_failed, exitCode.toString())
+                        params.message = fragment.getString(R.string.operation_failed, exitCode.toString())
                     }
-                    builder.r(android.R.string.ok, null)
+                    builder.setPositiveButton(android.R.string.ok, null)
                     // The message view is made selectable so the shown output or error text can be
                     // selected from the dialog.
-                    val view: TextView? = builder.m().findViewById<MaterialTextView>(android.R.id.message)
+                    val view: TextView? = builder.show().findViewById<MaterialTextView>(android.R.id.message)
                     view?.setTextIsSelectable(true)
                 }
                 return unit
@@ -1046,10 +1045,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val input: CharSequence? = ((first as zg).g as TextInputEditText).text
                         val command = input.toString()
                         label = 1
-                        y80.a
-                        // The command runs through ch on the g50.g dispatcher; label 1 is set
+                        // The command runs through ch on the AppDispatchers.IO dispatcher; label 1 is set
                         // first so the resume picks up its result.
-                        value = nv0.q0(g50.g, ch(command, null, 0), this)
+                        value = nv0.q0(AppDispatchers.IO, ch(command, null, 0), this)
                         if (value === suspended) {
                             return suspended
                         }
@@ -1069,10 +1067,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 }
                 val execution = value as ResultPair
                 val fragment = second as SettingsFragment?
-                val exitCode = (execution.e as Number).toInt()
-                val output = execution.f as String?
+                val exitCode = (execution.first as Number).toInt()
+                val output = execution.second as String?
                 label = 2
-                y80.a
                 // The report runs on n61.a through a new kind-23 instance with a null completion;
                 // the exit code travels in its label field.
                 val shown = nv0.q0(n61.a, SettingsCoroutine(exitCode, output, fragment, null), this)

@@ -8,6 +8,7 @@ import android.view.textclassifier.TextClassifier
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import androidx.work.Logger
 import java.io.Serializable
 import java.nio.channels.FileChannel
 import java.util.concurrent.atomic.AtomicInteger
@@ -393,20 +394,20 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 } else {
                     b71.E(o)
                     val p = this.receiver as SharingStarted
-                    // x72.a collects upstream once. x72.b first waits until p0's subscriptions
+                    // SharingStarted.Eagerly collects upstream once. SharingStarted.Lazily first waits until p0's subscriptions
                     // pass the hh0 check, then collects. Any other p maps subscription changes
                     // through lc2 and runs a kind 4 copy for each distinct result.
-                    if (p === x72.a) {
+                    if (p === SharingStarted.Eagerly) {
                         label = 1
                         if (upstream.a(p0, this) === suspended) {
                             return suspended
                         }
                         return unit
                     }
-                    if (p !== x72.b) {
+                    if (p !== SharingStarted.Lazily) {
                         val subscriptions = p0.g()
                         val commands = lc2(p, null)
-                        val channelFlow = ls(commands, subscriptions, ce0.e, -2, BufferOverflow.SUSPEND)
+                        val channelFlow = ls(commands, subscriptions, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND)
                         val filter = tu1(2, null, 1)
                         val distinct = nv0.v(nv0.v(yg0(channelFlow, filter, 1)))
                         // Used only as a template with no completion; each emission goes through
@@ -449,7 +450,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     b71.E(o)
                     val inputStream = second as FileInputStream
                     // Copy directly between the descriptors when supported, otherwise through channels
-                    if (to0.d) {
+                    if (SdkChecks.hasFileUtilsCopy) {
                         // This path returns the byte count from FileUtils.copy; the channel path
                         // returns unit instead.
                         return FileUtils.copy(inputStream.fd, outputStream.fd)
@@ -476,7 +477,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                             this.receiver = inputChannel
                             first = outputChannel
                             label = 1
-                            if (nv0.q0(g50.g, no0(inputChannel, outputChannel, null, 0), this) === suspended) {
+                            if (nv0.q0(AppDispatchers.IO, no0(inputChannel, outputChannel, null, 0), this) === suspended) {
                                 return suspended
                             }
                         }
@@ -860,7 +861,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     return null
                 }
                 val tag = uw2.a
-                i51.j().b(tag, "Updating notification for $runningWorkerId")
+                Logger.get().debug(tag, "Updating notification for $runningWorkerId")
                 val vw = second as vw2
                 val context = third as Context
                 val id = worker.b.a

@@ -6,7 +6,7 @@ object di {
     fun p(info: Any?) {
         val running = wu1.z
         while (true) {
-            val old = running.value as yo1
+            val old = running.value as PersistentOrderedSet
             val new = old.remove(info)
             if (old === new || running.i(old, new)) break
         }

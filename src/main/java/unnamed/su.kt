@@ -12,5 +12,5 @@ object su {
 
     /** The context database work of db runs on: the IO dispatcher. */
     @JvmStatic
-    fun z(db: SupportSQLiteDatabase, continuation: Continuation): Any? = g50.g
+    fun z(db: SupportSQLiteDatabase, continuation: Continuation): Any? = AppDispatchers.IO
 }

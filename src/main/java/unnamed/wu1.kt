@@ -37,9 +37,9 @@ class wu1 {
     }
 
     companion object {
-        /** The infos of the running recomposers (a yo1). */
+        /** The infos of the running recomposers (a PersistentOrderedSet). */
         @JvmField
-        val z: MutableStateFlow<Any?> = MutableStateFlow(yo1.EMPTY)
+        val z: MutableStateFlow<Any?> = MutableStateFlow(PersistentOrderedSet.EMPTY)
 
         /** registerRunnerJob: job runs recomposer; it must not be running already. */
         @JvmStatic

@@ -96,7 +96,7 @@ class SettingsCoroutineTest {
     fun kind22PutsStyledTextWithSpanAnnotationsAndClearsForNull() {
         val clipboard = k6(k6.Manager(context))
         val sp12 = (1L shl 32) or java.lang.Float.floatToRawIntBits(12f).toLong()
-        val style = jb2(yu(0xFF112233L), sp12, jb2.Weight(700), null, null, null, gk2.c, null, null, yu.g, null, null)
+        val style = jb2(yu(0xFF112233L), sp12, jb2.Weight(700), null, null, null, TextUnit.Unspecified, null, null, yu.g, null, null)
         run(SettingsCoroutine(clipboard, yc("Hello world", listOf(xc(style, 0, 5))), null, 22))
         val manager = context.getSystemService(ClipboardManager::class.java)!!
         val text = manager.primaryClip!!.getItemAt(0).text as Spanned

@@ -119,7 +119,7 @@ class WorkCoroutineTest {
         run(template, SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
         assertEquals(0f, shared.value)
         val eager = MutableStateFlow<Any?>(0)
-        run(WorkCoroutine(x72.a, flowOf(7), eager, 0f, null, 5), null)
+        run(WorkCoroutine(SharingStarted.Eagerly, flowOf(7), eager, 0f, null, 5), null)
         assertEquals(7, eager.value)
         // WhileSubscribed: shares while someone collects, resets to the initial value after
         val lazy = MutableStateFlow<Any?>(0)

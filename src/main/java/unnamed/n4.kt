@@ -1,9 +1,0 @@
-package unnamed
-
-var DialogParams.d: CharSequence?
-    get() = title
-    set(value) { title = value }
-
-var DialogParams.f: CharSequence?
-    get() = message
-    set(value) { message = value }
