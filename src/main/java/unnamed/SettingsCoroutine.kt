@@ -130,7 +130,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val source = first as ic1
                         val collector = second as dq0?
                         label = 1
@@ -138,10 +138,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        // Any label other than 0 or 1 reaches here and returns null after t21.m.
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        // Any label other than 0 or 1 reaches here and throws.
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -151,7 +151,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val source = first as ic1
                         val collector = second as eq0?
                         label = 1
@@ -159,9 +159,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -173,9 +173,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val scope: CoroutineScope
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         scope = first as CoroutineScope
-                        if (!mx1.v(scope)) {
+                        if (!Scopes.isActive(scope)) {
                             return Unit.INSTANCE
                         }
                         val frameCallback = u6.l
@@ -195,10 +195,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     }
                     1 -> {
                         scope = first as CoroutineScope
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                     }
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -218,9 +218,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             popup.m()
                         }
                     }
-                    // The loop ends with unit as soon as mx1.v(scope) is false, both before the
+                    // The loop ends with unit as soon as Scopes.isActive(scope) is false, both before the
                     // first frame and after each one.
-                    if (!mx1.v(scope)) {
+                    if (!Scopes.isActive(scope)) {
                         return Unit.INSTANCE
                     }
                     val frameCallback = u6.l
@@ -237,7 +237,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val producer = first as it1
                         val controller = second as hk
                         val listener = gk(controller, producer)
@@ -268,9 +268,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -282,7 +282,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         // Suspends only when owner.b() holds; otherwise it falls straight through
                         // to the check below.
                         if (owner.b()) {
@@ -292,9 +292,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             }
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -309,7 +309,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val source = first as MutableInteractionSource?
                         val target = second as Interaction?
                         label = 1
@@ -317,9 +317,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -329,7 +329,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val producer = first as it1?
                         val source = second as fs
                         label = 1
@@ -337,9 +337,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -349,7 +349,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val collector = first as FlowCollector<Any?>?
                         val source = second as gs
                         label = 1
@@ -357,9 +357,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -371,7 +371,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val animation = state.f
                         label = 1
                         // The argument is the negation of animation.c, so a value of 12.5 requests
@@ -381,9 +381,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -397,7 +397,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 var outcome: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val block = first as Invokable2
                         val argument = second as PointerInputScope?
                         label = 1
@@ -409,11 +409,11 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         }
                     }
                     1 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 }
@@ -423,7 +423,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 var outcome: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val block = first as Invokable2
                         val argument = (second as iw1).e
                         label = 1
@@ -433,11 +433,11 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         }
                     }
                     1 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 }
@@ -447,7 +447,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val source = first as Flow<Any?>
                         // The collector wraps second in tg0 before collecting from first.
                         val collector = tg0(second as MutableState<Any?>?, 1)
@@ -456,9 +456,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -471,7 +471,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 var outcome: Any?
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         // Three paths: FileUtils.copy when SdkChecks.hasFileUtilsCopy is set, WorkCoroutine on the AppDispatchers.IO
                         // dispatcher when the output is a FileOutputStream, otherwise a manual
                         // buffered copy.
@@ -504,11 +504,11 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         }
                     }
                     1 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 }
@@ -521,7 +521,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 var value: Any? = null
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val channel = second as fw?
                         try {
                             // The wait is capped at 500 milliseconds through su.V.
@@ -541,14 +541,14 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     }
                     1 -> {
                         try {
-                            b71.E(result)
+                            ResultChecks.throwOnFailure(result)
                             value = result
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -574,7 +574,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 var value: Any? = null
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         job = nv0.L(first as CoroutineScope?, null, null, mb1(2, null, 0), 3)
                         try {
                             val source = second as es
@@ -597,7 +597,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     1 -> {
                         job = first as Job
                         try {
-                            b71.E(result)
+                            ResultChecks.throwOnFailure(result)
                             value = result
                         } catch (e: Throwable) {
                             job.d(null)
@@ -605,7 +605,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         }
                     }
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -627,13 +627,13 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 var hasEvent = false
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         scope = first as CoroutineScope
                     }
                     1 -> {
                         scope = first as CoroutineScope
                         try {
-                            b71.E(result)
+                            ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
                             state.g = null
                             throw e
@@ -644,23 +644,23 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     2 -> {
                         scope = first as CoroutineScope
                         try {
-                            b71.E(result)
+                            ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
                             state.g = null
                             throw e
                         }
                     }
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 try {
                     while (true) {
                         if (!hasEvent) {
-                            // The loop ends when b71.x(scope.h()) is false; that is the only
+                            // The loop ends when Scopes.isActive(scope.coroutineContext) is false; that is the only
                             // normal way out, and it also clears state.g.
-                            if (!b71.x(scope.h())) {
+                            if (!Scopes.isActive(scope.coroutineContext)) {
                                 break
                             }
                             val events = state.f as pp
@@ -697,7 +697,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val target = first as s22
                         val block = second as Invokable2?
                         label = 1
@@ -705,9 +705,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -717,7 +717,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         label = 1
                         // Waits 1000 ms; if no one cancels this body first, it logs and sends
                         // z00(7) to the producer.
@@ -725,9 +725,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -743,7 +743,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val classifier = first as TextClassifier?
                         if (classifier != null) {
                             val block = second as Invokable2
@@ -755,10 +755,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         }
                     }
                     1 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
-                    else -> t21.m("call to 'resume' before 'invoke' with coroutine")
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return outcome
             }
@@ -766,7 +766,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val scope = first as CoroutineScope?
                         val block = second as Invokable2
                         label = 1
@@ -774,9 +774,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -787,7 +787,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val scope = first as CoroutineScope?
                         val owner = second as da
                         val flow = owner.s.a
@@ -797,10 +797,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         outcome = suspended
                     }
                     1 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = Unit.INSTANCE
                     }
-                    else -> t21.m("call to 'resume' before 'invoke' with coroutine")
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return outcome
             }
@@ -808,7 +808,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val delta = first as ia0
                         // The sign is -1 when delta.b holds and 1 otherwise, and it is combined
                         // with delta.a through br2.f.
@@ -820,9 +820,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -835,7 +835,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val clipboard = first as iu?
                         val entry = second as yc?
                         if (entry != null) {
@@ -990,10 +990,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         outcome = if ((unit as Any) === suspended) suspended else unit
                     }
                     1 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = unit
                     }
-                    else -> t21.m("call to 'resume' before 'invoke' with coroutine")
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return outcome
             }
@@ -1002,7 +1002,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val fragment: BasePreferenceFragment = second as SettingsFragment
                 val unit = Unit.INSTANCE
                 val output = first as String?
-                b71.E(result)
+                ResultChecks.throwOnFailure(result)
                 // For kind 23 the label field holds the exit code passed to the first constructor,
                 // not a resume point, so this body never suspends and has no label states to
                 // check.
@@ -1039,7 +1039,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val value: Any?
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         // The command is read from the text field when this body starts; later
                         // edits do not affect it.
                         val input: CharSequence? = ((first as zg).g as TextInputEditText).text
@@ -1053,15 +1053,15 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         }
                     }
                     1 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         value = result
                     }
                     2 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1083,7 +1083,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val source = first as MutableStateFlow<Any?>
                         val listener = n00(2, second as SharedPreferences?)
                         label = 1
@@ -1092,10 +1092,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         outcome = suspended
                     }
                     1 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = Unit.INSTANCE
                     }
-                    else -> t21.m("call to 'resume' before 'invoke' with coroutine")
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return outcome
             }
@@ -1105,7 +1105,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         // dragging is true while the scroll runs and is set back to false once it
                         // completes.
                         dragging.setValue(true)
@@ -1113,13 +1113,13 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val interactions = state.v
                         val block = second as Invokable2?
                         label = 1
-                        if (mx1.k(od1(MutatePriority.UserInput, scrollable, block, interactions, null), this) === suspended) {
+                        if (Scopes.coroutineScope(od1(MutatePriority.UserInput, scrollable, block, interactions, null), this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1130,7 +1130,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val animation = (first as et).c as qb?
                         val target = 0.0f
                         val spec = second as AnimationSpec<Any?>?
@@ -1140,9 +1140,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1152,7 +1152,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val job = first as Job
                         label = 1
                         // Waits for the job at label 1 before calling next.e at label 2, so the
@@ -1161,13 +1161,13 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             return suspended
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit.INSTANCE
                     }
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1183,7 +1183,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         val previous = session.v
                         // Waits for session.v only when it is non-null, then passes the session to
                         // the handler at label 2.
@@ -1194,21 +1194,21 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             }
                         }
                     }
-                    1 -> b71.E(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit.INSTANCE
                     }
                     3 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit.INSTANCE
                     }
                     4 -> {
-                        b71.E(result)
+                        ResultChecks.throwOnFailure(result)
                         throw NullPointerException()
                     }
                     else -> {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

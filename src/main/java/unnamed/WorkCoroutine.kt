@@ -37,7 +37,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
     /**
      * Resume point of the state machine: 0 means the body has not started, and each suspending
      * call stores the next value first so a resume continues after that call. A value a kind does
-     * not expect is passed to t21.m as a resume before invoke.
+     * not expect throws an IllegalStateException, a resume before invoke.
      */
     @JvmField
     var label: Int = 0
@@ -236,12 +236,12 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 val owner = first as qb
                 if (label != 0) {
                     if (label != 1) {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     // When the key already equals owner.e's current value, the listener is not
                     // called.
                     if (nv0.g(key, owner.e.value)) {
@@ -264,13 +264,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 val result: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     result = o
                 } else {
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     val scrollCapture = this.receiver as rx
                     val session = first as ScrollCaptureSession
                     val captureArea = second as Rect
@@ -292,13 +292,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 val result: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     result = o
                 } else {
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     val mn = this.receiver as WorkConstraintsTracker
                     val qd = first as WorkSpec
                     label = 1
@@ -318,14 +318,14 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 val result: Any?
                 if (label != 0) {
                     if (label == 1) {
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                         result = o
                     } else {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     val worker = this.receiver as ConstraintTrackingWorker
                     val params = first as ListenableWorker
                     val workSpecs = second as WorkConstraintsTracker
@@ -341,12 +341,12 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 val fl = second as MutableStateFlow<Any?>
                 if (label != 0) {
                     if (label == 1) {
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                         return unit
                     }
-                    t21.m("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     // Ordinal 0 forwards upstream into fl, 1 does nothing, 2 resets fl to the
                     // initial value, and any other ordinal goes to nd.r().
                     val ordinal = (this.receiver as SharingCommand).ordinal
@@ -379,20 +379,20 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 val p0 = second as MutableStateFlow<Any?>
                 if (label != 0) {
                     if (label == 1) {
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                         return unit
                     }
                     if (label != 2) {
                         if (label != 3 && label != 4) {
-                            t21.m("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                         return unit
                     }
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     val p = this.receiver as SharingStarted
                     // SharingStarted.Eagerly collects upstream once. SharingStarted.Lazily first waits until p0's subscriptions
                     // pass the hh0 check, then collects. Any other p maps subscription changes
@@ -441,13 +441,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 val outputChannel: FileChannel
                 if (label != 0) {
                     if (label != 1) {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outputChannel = first as FileChannel
                     inputChannel = this.receiver as FileChannel
                 } else {
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     val inputStream = second as FileInputStream
                     // Copy directly between the descriptors when supported, otherwise through channels
                     if (SdkChecks.hasFileUtilsCopy) {
@@ -470,7 +470,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 try {
                     try {
                         if (label == 1) {
-                            b71.E(o)
+                            ResultChecks.throwOnFailure(o)
                         } else {
                             // Both channels are kept in fields so the label 1 resume can read them
                             // back.
@@ -499,16 +499,16 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 var classifier: TextClassifier?
                 if (label != 0 && label != 1) {
                     if (label == 3) {
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                         return o
                     }
                     if (label != 2) {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     mutex = this.receiver as rd1
                     try {
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                         classifier = o as TextClassifier?
                     } catch (e: Throwable) {
                         mutex.b(null)
@@ -519,9 +519,9 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     if (label != 0) {
                         owner = first as yp1
                         mutex = this.receiver as rd1
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                         owner = second as yp1
                         val lock = owner.e
                         mutex = lock
@@ -569,12 +569,12 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
 
             8 -> {
                 val mutex: rd1
-                // Label 2 means mx1.k finished after a suspension; the lock is still held and is
+                // Label 2 means Scopes.coroutineScope finished after a suspension; the lock is still held and is
                 // released at the end.
                 if (label == 2) {
                     mutex = this.receiver as rd1
                     try {
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                     } catch (e: Throwable) {
                         mutex.b(null)
                         throw e
@@ -583,14 +583,14 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     val action: Invokable2
                     if (label != 0) {
                         if (label != 1) {
-                            t21.m("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         action = first as Invokable2
                         mutex = this.receiver as rd1
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                         val lock = second as rd1
                         action = third as Invokable2
                         this.receiver = lock
@@ -608,7 +608,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         this.receiver = mutex
                         first = null
                         label = 2
-                        result = mx1.k(task, this)
+                        result = Scopes.coroutineScope(task, this)
                     } catch (e: Throwable) {
                         mutex.b(null)
                         throw e
@@ -624,13 +624,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
             9 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     val scope = this.receiver as CoroutineScope
                     val dispatcher = n61.a.j
                     val model = first as Lifecycle
@@ -655,13 +655,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 val range: TextRange?
                 if (label != 0) {
                     if (label != 1) {
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     range = o as TextRange?
                 } else {
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     val w = manager.w
                     if (w == null) {
                         range = null
@@ -721,7 +721,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 // runs; this kind never ends without throwing.
                 if (label == 3) {
                     error = try {
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                         throw jw()
                     } catch (e: Throwable) {
                         e
@@ -730,19 +730,19 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     val collector: FlowCollector<Any?>
                     if (label == 2) {
                         collector = this.receiver as FlowCollector<Any?>
-                        b71.E(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         var context: Any? = null
                         var sync = true
                         if (label == 1) {
                             collector = this.receiver as FlowCollector<Any?>
-                            b71.E(o)
+                            ResultChecks.throwOnFailure(o)
                             context = o
                         } else if (label != 0) {
-                            t21.m("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         } else {
-                            b71.E(o)
+                            ResultChecks.throwOnFailure(o)
                             collector = this.receiver as FlowCollector<Any?>
                             val counter = tracker.h
                             val lock = counter.b as ReentrantLock
@@ -836,16 +836,16 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            b71.E(o)
+                            ResultChecks.throwOnFailure(o)
                             return o
                         }
-                        t21.m("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     result = o
                 } else {
-                    b71.E(o)
+                    ResultChecks.throwOnFailure(o)
                     // The future from worker.a() is awaited through yx2.a; its result is the
                     // foreground info and may be null.
                     val infoFuture = worker.a()
@@ -857,7 +857,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 }
                 val foregroundInfo = result as ForegroundInfo?
                 if (foregroundInfo == null) {
-                    t21.m("Worker was marked important ($runningWorkerId) but did not provide ForegroundInfo")
+                    throw IllegalStateException("Worker was marked important ($runningWorkerId) but did not provide ForegroundInfo")
                     return null
                 }
                 val tag = uw2.a

@@ -15,7 +15,7 @@ class ch(@JvmField val first: Any?, completion: Continuation?, @JvmField val kin
     override fun create(b: Continuation, k: Any?): Continuation = ch(first, b, kind)
 
     override fun invokeSuspend(o: Any?): Any? {
-        b71.E(o)
+        ResultChecks.throwOnFailure(o)
         if (kind == 0) {
             return PolicyHolder.runShellCommand(first as String)
         }

@@ -9,7 +9,7 @@ class hh0(@JvmField val kind: Int, completion: Continuation?) : SuspendLambda(2,
     override fun create(b: Continuation, k: Any?): Continuation = hh0(kind, b).also { it.count = k as Int }
 
     override fun invokeSuspend(o: Any?): Any? {
-        b71.E(o)
+        ResultChecks.throwOnFailure(o)
         return count > 0
     }
 }

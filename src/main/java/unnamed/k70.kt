@@ -46,7 +46,7 @@ class k70(@JvmField val b: s22, @JvmField val e: Density) {
                     }
                 }
             }
-            return mx1.k(SettingsCoroutine(target, block, null, 16), continuation)
+            return Scopes.coroutineScope(SettingsCoroutine(target, block, null, 16), continuation)
         }
     }
 }

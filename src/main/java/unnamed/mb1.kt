@@ -13,7 +13,7 @@ class mb1(arity: Int, completion: Continuation?, @JvmField val kind: Int) : Susp
     override fun create(completion: Continuation?, value: Any?): Continuation = mb1(2, completion, kind)
 
     override fun invokeSuspend(result: Any?): Any? {
-        b71.E(result)
+        ResultChecks.throwOnFailure(result)
         if (label == 1) return result
         label = 1
         return callSuspend(this) {

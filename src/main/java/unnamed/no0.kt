@@ -9,7 +9,7 @@ class no0(@JvmField val a: FileChannel, @JvmField val b: FileChannel, completion
     override fun create(b: Continuation, k: Any?): Continuation = no0(a, this.b, b, kind)
 
     override fun invokeSuspend(o: Any?): Any? {
-        b71.E(o)
+        ResultChecks.throwOnFailure(o)
         return a.transferTo(0, a.size(), b)
     }
 }

@@ -18,7 +18,7 @@ class od1(
     override fun create(completion: Continuation?, value: Any?): Continuation = od1(priority, mutex, block, receiver, completion)
 
     override fun invokeSuspend(result: Any?): Any? {
-        b71.E(result)
+        ResultChecks.throwOnFailure(result)
         if (label == 1) return result
         label = 1
         return callSuspend(this) { mutex.mutateWith(receiver, priority) { callBlock(block!!, receiver, context) } }

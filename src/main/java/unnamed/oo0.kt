@@ -9,7 +9,7 @@ class oo0(@JvmField val a: fw?, completion: Continuation?, @JvmField val kind: I
     override fun create(completion: Continuation?, value: Any?): Continuation = oo0(a, completion, kind)
 
     override fun invokeSuspend(result: Any?): Any? {
-        b71.E(result)
+        ResultChecks.throwOnFailure(result)
         if (label == 1) return result
         label = 1
         return callSuspend(this) { a!!.m0() }

@@ -5,6 +5,6 @@ class pp : es() {
     companion object {
         /** Receives the next scroll while asking for frames, so waiting never leaves the frame clock idle (kind 14). */
         @JvmStatic
-        fun H(channel: pp, continuation: Continuation): Any? = mx1.k(SettingsCoroutine(channel, null, 14), continuation)
+        fun H(channel: pp, continuation: Continuation): Any? = Scopes.coroutineScope(SettingsCoroutine(channel, null, 14), continuation)
     }
 }
