@@ -144,6 +144,6 @@ internal suspend fun CoroutineScope.runRecomposer(
             }
             recomposer.D()
         }
-        di.p(recomposer.y)
+        RunningRecomposers.remove(recomposer.y)
     }
 }

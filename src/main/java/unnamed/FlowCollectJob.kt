@@ -56,7 +56,7 @@ internal suspend fun SequenceScope<Any>.yieldUntilNull(source: ca) {
 
 internal suspend fun AwaitPointerEventScope.awaitTapOrCancel(state: r42, callback: s32) {
     val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Main)
-    val handled = ra0.a(this, down, PointerEventPass.Initial)
+    val handled = Gestures.awaitAllPointersUpWithSlop(this, down, PointerEventPass.Initial)
     if (!handled && state.e() == null) {
         callback.a()
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MonotonicFrameClock
 
-/** A Compose MonotonicFrameClock as an element of this package's contexts (found by eu0.G). */
+/** A Compose MonotonicFrameClock as an element of this package's contexts (found by Timing.frameClock). */
 class FrameClockElement(@JvmField val clock: MonotonicFrameClock) : ContextElement(KEY) {
     /** withFrameNanos: suspends until the next frame and returns onFrame(frame time in nanoseconds). */
     fun a(onFrame: mm0, continuation: Continuation): Any? = callSuspend(continuation) { clock.withFrameNanos { onFrame.h(it) } }

@@ -12,6 +12,7 @@ import android.util.Base64
 import android.view.textclassifier.TextClassifier
 import android.widget.TextView
 import androidx.work.Logger
+import kotlin.time.toDuration
 import com.aistra.hail.R
 import com.aistra.hail.ui.settings.SettingsFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -181,15 +182,16 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val frameCallback = u6.l
                         first = scope
                         label = 1
-                        // If context.get(InfiniteAnimationPolicy.KEY) is non-null, nd.d() is called and null is returned
-                        // instead of waiting for a frame; this check runs before every wait.
+                        // If context.get(InfiniteAnimationPolicy.KEY) is non-null,
+                        // Unreachable.infiniteAnimationPolicy() throws instead of waiting for a frame;
+                        // this check runs before every wait.
                         if (context.get(InfiniteAnimationPolicy.KEY) != null) {
-                            nd.d()
+                            Unreachable.infiniteAnimationPolicy()
                             return null
                         }
                         // Label 1 and the scope in first are set before the frame wait so the
                         // resume at label 1 can restore the scope and continue the loop.
-                        if (eu0.G(context).a(frameCallback, this) === suspended) {
+                        if (Timing.frameClock(context).a(frameCallback, this) === suspended) {
                             return suspended
                         }
                     }
@@ -227,10 +229,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     first = scope
                     label = 1
                     if (context.get(InfiniteAnimationPolicy.KEY) != null) {
-                        nd.d()
+                        Unreachable.infiniteAnimationPolicy()
                         return null
                     }
-                } while (eu0.G(context).a(frameCallback, this) !== suspended)
+                } while (Timing.frameClock(context).a(frameCallback, this) !== suspended)
                 return suspended
             }
             3 -> {
@@ -260,11 +262,11 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             }
                         }
                         val owner = second as hk
-                        // The unregister action passed to zv0.f is built from the same listener
-                        // instance that was added above.
+                        // The unregister action passed to ProducerCalls.awaitClose is built from the same
+                        // listener instance that was added above.
                         val unregister = pa(owner, 4, listener)
                         label = 1
-                        if (zv0.f(producer, unregister, this) === suspended) {
+                        if (ProducerCalls.awaitClose(producer, unregister, this) === suspended) {
                             return suspended
                         }
                     }
@@ -313,7 +315,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val source = first as MutableInteractionSource?
                         val target = second as Interaction?
                         label = 1
-                        if (m40.s(source, target, this) === suspended) {
+                        if (Interactions.emit(source, target, this) === suspended) {
                             return suspended
                         }
                     }
@@ -483,7 +485,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             // Only the FileOutputStream path can suspend, so it alone sets label
                             // 1; its resumed result is returned as the byte count.
                             label = 1
-                            outcome = nv0.q0(AppDispatchers.IO, WorkCoroutine(input, output, null, 6), this)
+                            outcome = CoroutineCalls.withContext(AppDispatchers.IO, WorkCoroutine(input, output, null, 6), this)
                             if (outcome === suspended) {
                                 outcome = suspended
                             }
@@ -524,14 +526,14 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         ResultChecks.throwOnFailure(result)
                         val channel = second as fw?
                         try {
-                            // The wait is capped at 500 milliseconds through su.V.
-                            val timeout = su.V(500, kotlin.time.DurationUnit.MILLISECONDS)
+                            // The wait is capped at 500 milliseconds.
+                            val timeout = 500L.toDuration(kotlin.time.DurationUnit.MILLISECONDS)
                             val block = oo0(channel, null, 0)
                             // first is cleared before suspending because nothing in it is needed
                             // after the resume.
                             first = null
                             label = 1
-                            value = eu0.i0(timeout, block, this)
+                            value = Timing.withTimeoutOrNull(timeout, block, this)
                             if (value === suspended) {
                                 return suspended
                             }
@@ -575,7 +577,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        job = nv0.L(first as CoroutineScope?, null, null, mb1(2, null, 0), 3)
+                        job = CoroutineCalls.launch(first as CoroutineScope?, null, null, mb1(2, null, 0), 3)
                         try {
                             val source = second as es
                             // The job is stored in first so the resumed call at label 1 can still
@@ -721,7 +723,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         label = 1
                         // Waits 1000 ms; if no one cancels this body first, it logs and sends
                         // z00(7) to the producer.
-                        if (mv0.n(1000L, this) === suspended) {
+                        if (Delays.delay(1000L, this) === suspended) {
                             return suspended
                         }
                     }
@@ -793,7 +795,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val flow = owner.s.a
                         val collector = ah0(owner, 4, scope)
                         label = 1
-                        s72.j(flow, collector, this)
+                        SharedFlows.collect(flow, collector, this)
                         outcome = suspended
                     }
                     1 -> {
@@ -811,10 +813,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         ResultChecks.throwOnFailure(result)
                         val delta = first as ia0
                         // The sign is -1 when delta.b holds and 1 otherwise, and it is combined
-                        // with delta.a through br2.f.
+                        // with delta.a through PackedVectors.times.
                         val sign = if (delta.b) -1.0f else 1.0f
                         val scrollTarget = (second as k22).R
-                        val offset = br2.f(sign, delta.a)
+                        val offset = PackedVectors.times(sign, delta.a)
                         label = 1
                         if (scrollTarget.b(offset, false, this) === suspended) {
                             return suspended
@@ -1047,7 +1049,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         label = 1
                         // The command runs through ch on the AppDispatchers.IO dispatcher; label 1 is set
                         // first so the resume picks up its result.
-                        value = nv0.q0(AppDispatchers.IO, ch(command, null, 0), this)
+                        value = CoroutineCalls.withContext(AppDispatchers.IO, ch(command, null, 0), this)
                         if (value === suspended) {
                             return suspended
                         }
@@ -1072,7 +1074,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 label = 2
                 // The report runs on n61.a through a new kind-23 instance with a null completion;
                 // the exit code travels in its label field.
-                val shown = nv0.q0(n61.a, SettingsCoroutine(exitCode, output, fragment, null), this)
+                val shown = CoroutineCalls.withContext(n61.a, SettingsCoroutine(exitCode, output, fragment, null), this)
                 if ((if (shown !== suspended) unit else shown) === suspended) {
                     return suspended
                 }

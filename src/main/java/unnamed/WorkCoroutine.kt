@@ -244,7 +244,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     ResultChecks.throwOnFailure(o)
                     // When the key already equals owner.e's current value, the listener is not
                     // called.
-                    if (nv0.g(key, owner.e.value)) {
+                    if (Intrinsics.areEqual(key, owner.e.value)) {
                         return unit
                     }
                     val target = (second as State<*>).value as AnimationSpec<Any?>?
@@ -284,7 +284,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     }
                 }
                 val captured = result as Bounds
-                (third as Consumer<Any?>).accept(lu0.B(captured))
+                (third as Consumer<Any?>).accept(LayoutHelpers.toRect(captured))
                 return unit
             }
 
@@ -302,7 +302,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     val mn = this.receiver as WorkConstraintsTracker
                     val qd = first as WorkSpec
                     label = 1
-                    result = q00.a(mn, qd, this)
+                    result = ConstraintWaits.awaitNotMet(mn, qd, this)
                     if (result === suspended) {
                         return suspended
                     }
@@ -348,7 +348,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 } else {
                     ResultChecks.throwOnFailure(o)
                     // Ordinal 0 forwards upstream into fl, 1 does nothing, 2 resets fl to the
-                    // initial value, and any other ordinal goes to nd.r().
+                    // initial value, and any other ordinal goes to Unreachable.noWhenBranchMatched().
                     val ordinal = (this.receiver as SharingCommand).ordinal
                     if (ordinal == 0) {
                         val upstream = first as Flow<Any?>
@@ -363,13 +363,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     }
                     if (ordinal == 2) {
                         val initial = third as Float?
-                        if (initial === w71.u) {
+                        if (initial === SharedFlowMarkers.NO_VALUE) {
                             throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                         }
                         fl.i(null, initial)
                         return unit
                     }
-                    nd.r()
+                    Unreachable.noWhenBranchMatched()
                 }
                 return null
             }
@@ -409,12 +409,12 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         val commands = lc2(p, null)
                         val channelFlow = ls(commands, subscriptions, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND)
                         val filter = tu1(2, null, 1)
-                        val distinct = nv0.v(nv0.v(yg0(channelFlow, filter, 1)))
+                        val distinct = CoroutineCalls.distinctUntilChanged(CoroutineCalls.distinctUntilChanged(yg0(channelFlow, filter, 1)))
                         // Used only as a template with no completion; each emission goes through
                         // invoke, which copies it and stores the emitted value as the receiver.
                         val newEmission = WorkCoroutine(upstream, p0, third as Float?, null, 4)
                         label = 4
-                        if (nv0.o(distinct, newEmission, this) === suspended) {
+                        if (CoroutineCalls.collectLatest(distinct, newEmission, this) === suspended) {
                             return suspended
                         }
                         return unit
@@ -422,7 +422,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     val subscriptions = p0.g()
                     val predicate = hh0(2, null)
                     label = 2
-                    if (nv0.y(subscriptions, predicate, this) === suspended) {
+                    if (CoroutineCalls.first(subscriptions, predicate, this) === suspended) {
                         return suspended
                     }
                 }
@@ -457,16 +457,16 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     }
                     inputChannel = inputStream.channel
                     // If the output channel cannot be obtained, the input channel is passed to
-                    // w71.s with the error before it is rethrown.
+                    // Closeables.closeFinally with the error before it is rethrown.
                     outputChannel = try {
                         outputStream.channel
                     } catch (e: Throwable) {
-                        w71.s(inputChannel, e)
+                        Closeables.closeFinally(inputChannel, e)
                         throw e
                     }
                 }
-                // The nested tries hand the output channel to w71.s before the input channel, each
-                // with the escaping error or null.
+                // The nested tries hand the output channel to Closeables.closeFinally before the input
+                // channel, each with the escaping error or null.
                 try {
                     try {
                         if (label == 1) {
@@ -477,20 +477,20 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                             this.receiver = inputChannel
                             first = outputChannel
                             label = 1
-                            if (nv0.q0(AppDispatchers.IO, no0(inputChannel, outputChannel, null, 0), this) === suspended) {
+                            if (CoroutineCalls.withContext(AppDispatchers.IO, no0(inputChannel, outputChannel, null, 0), this) === suspended) {
                                 return suspended
                             }
                         }
                     } catch (e: Throwable) {
-                        w71.s(outputChannel, e)
+                        Closeables.closeFinally(outputChannel, e)
                         throw e
                     }
-                    w71.s(outputChannel, null)
+                    Closeables.closeFinally(outputChannel, null)
                 } catch (e: Throwable) {
-                    w71.s(inputChannel, e)
+                    Closeables.closeFinally(inputChannel, e)
                     throw e
                 }
-                w71.s(inputChannel, null)
+                Closeables.closeFinally(inputChannel, null)
                 return unit
             }
 
@@ -538,13 +538,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         classifier = owner.f
                         // Create a new classifier when there is none or it was destroyed
                         if (classifier == null || classifier.isDestroyed) {
-                            // Creation goes through eu0.j0 with a limit of 300; its result is cast
-                            // as nullable.
+                            // Creation goes through Timing.withTimeoutOrNull with a limit of 300; its result
+                            // is cast as nullable.
                             val create = ch(owner, null, 5)
                             this.receiver = mutex
                             first = null
                             label = 2
-                            val created = eu0.j0(300L, create, this)
+                            val created = Timing.withTimeoutOrNull(300L, create, this)
                             if (created === suspended) {
                                 return suspended
                             }
@@ -562,9 +562,9 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 this.receiver = null
                 first = null
                 label = 3
-                // The final task goes through eu0.j0 with a limit of 200, and its result is the
-                // result of this kind.
-                return eu0.j0(200L, task, this)
+                // The final task goes through Timing.withTimeoutOrNull with a limit of 200, and its
+                // result is the result of this kind.
+                return Timing.withTimeoutOrNull(200L, task, this)
             }
 
             8 -> {
@@ -639,7 +639,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     val task = sb(model, state, scope, action, null, 3)
                     label = 1
                     // Runs sb on n61.a.j and completes with unit once it returns.
-                    if (nv0.q0(dispatcher, task, this) === suspended) {
+                    if (CoroutineCalls.withContext(dispatcher, task, this) === suspended) {
                         return suspended
                     }
                 }
@@ -676,7 +676,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                             null
                         } else {
                             val task = xp1(current, null, w, text)
-                            nv0.q0(w.a, WorkCoroutine(w, task, null, 7), this)
+                            CoroutineCalls.withContext(w.a, WorkCoroutine(w, task, null, 7), this)
                         }
                         if (result === suspended) {
                             return suspended
@@ -695,10 +695,10 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                             if (layout != null) {
                                 // The packed range holds the start in the high and the end in the low 32 bits
                                 val start = (packed shr 32).toInt()
-                                val startAnchor = m32(lu0.k(layout, start), start, idRef.e)
+                                val startAnchor = m32(LayoutHelpers.bidiRunDirection(layout, start), start, idRef.e)
                                 // E.g. packed 0x0000000500000009 gives start 5 and end 9.
                                 val end = (packed and 0xffffffffL).toInt()
-                                val endAnchor = m32(lu0.k(layout, end), end, idRef.e)
+                                val endAnchor = m32(LayoutHelpers.bidiRunDirection(layout, end), end, idRef.e)
                                 val selection = n32(startAnchor, endAnchor, false)
                                 val selections = mc1()
                                 selections.h(idRef.e, selection)
@@ -766,14 +766,14 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                             } finally {
                                 lock.unlock()
                             }
-                            // Only a first observer triggers the database step, where su.z
-                            // supplies the context that uh runs on. Otherwise registration starts
+                            // Only a first observer triggers the database step, where
+                            // Databases.queryContext supplies the context that uh runs on. Otherwise registration starts
                             // at once.
                             if (changed) {
                                 val database = tracker.a
                                 this.receiver = collector
                                 label = 1
-                                context = su.z(database, this)
+                                context = Databases.queryContext(database, this)
                                 if (context === suspended) {
                                     return suspended
                                 }
@@ -786,7 +786,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                             val task = uh(tracker, null, 19)
                             this.receiver = collector
                             label = 2
-                            if (nv0.q0(dispatcher, task, this) === suspended) {
+                            if (CoroutineCalls.withContext(dispatcher, task, this) === suspended) {
                                 return suspended
                             }
                         }
@@ -846,11 +846,11 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     result = o
                 } else {
                     ResultChecks.throwOnFailure(o)
-                    // The future from worker.a() is awaited through yx2.a; its result is the
-                    // foreground info and may be null.
+                    // The future from worker.a() is awaited through WorkerFutures.await; its result is
+                    // the foreground info and may be null.
                     val infoFuture = worker.a()
                     label = 1
-                    result = yx2.a(infoFuture, worker, this)
+                    result = WorkerFutures.await(infoFuture, worker, this)
                     if (result === suspended) {
                         return suspended
                     }
@@ -869,9 +869,9 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 val update = ca1(vw, id, foregroundInfo, context, 2)
                 // The update runs on vw.a.a, and the result of awaiting its future becomes this
                 // kind's result at label 2.
-                val future = n82.r(v50(executor, 2, update))
+                val future = Futures.future(v50(executor, 2, update))
                 label = 2
-                return qu0.f(future, this)
+                return Futures.await(future, this)
             }
         }
     }

@@ -24,7 +24,7 @@ class sb(private val lifecycle: Lifecycle, private val state: Lifecycle.State, p
                 val mutex = rd1()
                 observer = LifecycleEventObserver { _, event ->
                     if (event == start) {
-                        launched = nv0.L(scope, null, null, WorkCoroutine(mutex, block, null, 8), 3)
+                        launched = CoroutineCalls.launch(scope, null, null, WorkCoroutine(mutex, block, null, 8), 3)
                         return@LifecycleEventObserver
                     }
                     if (event == cancel) {

@@ -7,18 +7,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
-/** Coroutine helpers of this package under a short name. */
-object nv0 {
-    @JvmStatic
-    fun g(first: Any?, second: Any?): Boolean = Intrinsics.areEqual(first, second)
-
+/** Coroutine calls of this package: kotlinx suspend functions for callers that pass a Continuation. */
+object CoroutineCalls {
     /**
      * withContext: runs block(scope, completion) with context added to the caller's (its dispatcher
      * decides the thread) and resumes continuation with the block's result or failure.
      */
     @JvmStatic
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-    fun q0(context: CoroutineContext, block: Invokable2, continuation: Continuation): Any? {
+    fun withContext(context: CoroutineContext, block: Invokable2, continuation: Continuation): Any? {
         val job = CoroutineBuildersKt.launch(CoroutineScope { continuation.context }, context, CoroutineStart.DEFAULT, block, 0)
         job.deferred.invokeOnCompletion { cause ->
             continuation.resumeWith(if (cause != null) ResultFailure(cause) else job.deferred.getCompleted())
@@ -28,21 +25,21 @@ object nv0 {
 
     /** first { predicate }: the first value of flow for which the suspend predicate(value) is true. */
     @JvmStatic
-    fun y(flow: Flow<*>, predicate: Invokable2, continuation: Continuation): Any? =
+    fun first(flow: Flow<*>, predicate: Invokable2, continuation: Continuation): Any? =
         callSuspend(continuation) { flow.first { callBlock(predicate, it, continuation.context) as Boolean } }
 
     /** launch: block as a new child coroutine of scope (CoroutineBuildersKt.launch; defaults bit 1 no context, bit 2 default start). */
     @JvmStatic
-    fun L(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Invokable2, defaults: Int): Job =
+    fun launch(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Invokable2, defaults: Int): Job =
         CoroutineBuildersKt.launch(scope, context, start, block, defaults)
 
     /** distinctUntilChanged. */
     @JvmStatic
-    fun v(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
+    fun distinctUntilChanged(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 
     /** collectLatest: action(value, completion) as a child job of the caller, cancelled by the next value. */
     @JvmStatic
-    fun o(flow: Flow<Any?>, action: Invokable2, continuation: Continuation): Any? = callSuspend(continuation) {
+    fun collectLatest(flow: Flow<Any?>, action: Invokable2, continuation: Continuation): Any? = callSuspend(continuation) {
         flow.collectLatest { value ->
             val job = launchNow(continuation.context, Invokable2 { _, completion -> action.invoke(value, completion) })
             try {

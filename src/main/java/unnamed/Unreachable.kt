@@ -1,12 +1,12 @@
 package unnamed
 
 /** Throws for code that must not be reached. */
-object nd {
+object Unreachable {
     /** A when over an enum met a value it has no branch for. */
     @JvmStatic
-    fun r(): Nothing = throw NoWhenBranchMatchedException()
+    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
 
     /** A frame was asked for under an infinite-animation policy, which this app never installs. */
     @JvmStatic
-    fun d(): Nothing = throw UnsupportedOperationException("Infinite animation policy is not supported")
+    fun infiniteAnimationPolicy(): Nothing = throw UnsupportedOperationException("Infinite animation policy is not supported")
 }

@@ -4,19 +4,19 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration
 
-/** Timeouts and the frame clock under a short name. */
-object eu0 {
+/** Timeouts and the frame clock. */
+object Timing {
     /** withTimeoutOrNull(ms): block's result, or null when it has not finished within ms (it is then cancelled). */
     @JvmStatic
-    fun j0(ms: Long, block: Invokable2, continuation: Continuation): Any? = callSuspend(continuation) { awaitWithin(ms, block, continuation) }
+    fun withTimeoutOrNull(ms: Long, block: Invokable2, continuation: Continuation): Any? = callSuspend(continuation) { awaitWithin(ms, block, continuation) }
 
     /** withTimeoutOrNull(timeout) with a Duration. */
     @JvmStatic
-    fun i0(timeout: Duration, block: Invokable2, continuation: Continuation): Any? = j0(timeout.inWholeMilliseconds, block, continuation)
+    fun withTimeoutOrNull(timeout: Duration, block: Invokable2, continuation: Continuation): Any? = withTimeoutOrNull(timeout.inWholeMilliseconds, block, continuation)
 
     /** The frame clock of context; there must be one. */
     @JvmStatic
-    fun G(context: CoroutineContext): FrameClockElement = context.get(FrameClockElement.KEY) as FrameClockElement?
+    fun frameClock(context: CoroutineContext): FrameClockElement = context.get(FrameClockElement.KEY) as FrameClockElement?
         ?: error("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.")
 
     private suspend fun awaitWithin(ms: Long, block: Invokable2, continuation: Continuation): Any? {

@@ -4,13 +4,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
- * awaitClose under a short name: f suspends until producer's channel closes, then runs onClose (also when
- * cancelled). Unlike kotlinx's awaitClose it doesn't ask the caller's context for the producer's Job:
+ * awaitClose: suspends until producer's channel closes, then runs onClose (also when cancelled). Unlike kotlinx's awaitClose it doesn't ask the caller's context for the producer's Job:
  * this package's contexts carry their own Job, not the producer's.
  */
-object zv0 {
+object ProducerCalls {
     @JvmStatic
-    fun f(producer: it1, onClose: Runnable, continuation: Continuation): Any? = callSuspend(continuation) {
+    fun awaitClose(producer: it1, onClose: Runnable, continuation: Continuation): Any? = callSuspend(continuation) {
         try {
             suspendCancellableCoroutine { closed -> producer.a.invokeOnClose { closed.resume(kotlin.Unit) } }
         } finally {

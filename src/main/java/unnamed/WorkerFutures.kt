@@ -6,11 +6,11 @@ import androidx.work.await
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CancellationException
 
-/** Future waits of a worker under a short name. */
-object yx2 {
+/** Future waits of a worker. */
+object WorkerFutures {
     /** Awaits future (cancelled with the caller); a cancelled wait stops worker. */
     @JvmStatic
-    fun a(future: ListenableFuture<*>, worker: ListenableWorker, continuation: Continuation): Any? = callSuspend(continuation) {
+    fun await(future: ListenableFuture<*>, worker: ListenableWorker, continuation: Continuation): Any? = callSuspend(continuation) {
         try {
             future.await()
         } catch (cancellation: CancellationException) {

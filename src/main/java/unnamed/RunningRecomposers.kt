@@ -1,9 +1,10 @@
 package unnamed
 
-/** Recomposer statics under a short name: p removes a recomposer's info from the running set. */
-object di {
+/** The set of running recomposers. */
+object RunningRecomposers {
+    /** Removes a recomposer's info from the running set. */
     @JvmStatic
-    fun p(info: Any?) {
+    fun remove(info: Any?) {
         val running = wu1.z
         while (true) {
             val old = running.value as PersistentOrderedSet

@@ -3,11 +3,11 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Shared-flow collection under a short name. */
-object s72 {
+/** Shared-flow collection. */
+object SharedFlows {
     /** collect: hands every value of flow to collector; a shared flow never completes. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun j(flow: Flow<*>, collector: FlowCollector<Any?>, continuation: Continuation): Any? =
+    fun collect(flow: Flow<*>, collector: FlowCollector<Any?>, continuation: Continuation): Any? =
         callSuspend(continuation) { (flow as Flow<Any?>).collect(collector); Unit.INSTANCE }
 }

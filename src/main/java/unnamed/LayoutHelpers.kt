@@ -4,13 +4,13 @@ import android.graphics.Rect
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
 
-/** Geometry and text helpers under a short name. */
-object lu0 {
+/** Geometry and text helpers. */
+object LayoutHelpers {
     /** The integer rectangle as an android Rect. */
     @JvmStatic
-    fun B(bounds: Bounds): Rect = Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)
+    fun toRect(bounds: Bounds): Rect = Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)
 
     /** The direction of the bidi run at offset of layout. */
     @JvmStatic
-    fun k(layout: TextLayoutResult, offset: Int): ResolvedTextDirection = layout.getBidiRunDirection(offset)
+    fun bidiRunDirection(layout: TextLayoutResult, offset: Int): ResolvedTextDirection = layout.getBidiRunDirection(offset)
 }

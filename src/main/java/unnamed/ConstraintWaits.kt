@@ -6,10 +6,10 @@ import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 
-/** Constraint waits under a short name. */
-object q00 {
+/** Constraint waits. */
+object ConstraintWaits {
     /** Suspends until the constraints of spec are not met and returns the stop reason. */
     @JvmStatic
-    fun a(tracker: WorkConstraintsTracker, spec: WorkSpec, continuation: Continuation): Any? =
+    fun awaitNotMet(tracker: WorkConstraintsTracker, spec: WorkSpec, continuation: Continuation): Any? =
         callSuspend(continuation) { tracker.track(spec).filterIsInstance<ConstraintsState.ConstraintsNotMet>().first().reason }
 }

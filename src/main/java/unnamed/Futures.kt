@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.work.await
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
+
+/** Futures. */
+object Futures {
+    /** A future that resolver completes. */
+    @JvmStatic
+    fun future(resolver: v50): ListenableFuture<Any?> = SettableFuture.create<Any?>().also { resolver.a(it) }
+
+    /** ListenableFuture.await. */
+    @JvmStatic
+    fun await(future: ListenableFuture<*>, continuation: Continuation): Any? = callSuspend(continuation) { future.await() }
+}
