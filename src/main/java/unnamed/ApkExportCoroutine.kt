@@ -94,18 +94,18 @@ internal suspend fun <T> ProduceStateScope<T>.collectWithLifecycle(
 }
 
 internal suspend fun CoroutineScope.runRecomposer(
-    recomposer: wu1,
+    recomposer: RecomposerRunner,
     block: suspend CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit,
     parentFrameClock: androidx.compose.runtime.MonotonicFrameClock
 ) {
     // Captured so the finally block clears recomposer.d only while it still holds this job.
     val callingJob = coroutineContext.job
-    wu1.A(recomposer, callingJob)
+    RecomposerRunner.A(recomposer, callingJob)
     val unregisterApplyObserver = Snapshot.registerApplyObserver(e(11, recomposer))
     val info = recomposer.y
 
     // Adds this recomposer's info to the shared running set, retrying until the update wins.
-    val running = wu1.z
+    val running = RecomposerRunner.z
     var current: PersistentOrderedSet
     var updated: PersistentOrderedSet
     // Compare-and-set retry; when info is already present, current === updated ends the loop
@@ -127,7 +127,7 @@ internal suspend fun CoroutineScope.runRecomposer(
     } while (current !== updated && !running.i(current, updated))
 
     try {
-        val compositions = wu1.z(recomposer)
+        val compositions = RecomposerRunner.z(recomposer)
         for (index in 0 until compositions.size) {
             (compositions.get(index) as UiComposer).t()
         }

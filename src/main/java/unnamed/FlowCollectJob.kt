@@ -33,7 +33,7 @@ internal suspend fun AwaitPointerEventScope.awaitGestures(
 }
 
 // Notifies the listener on the first down and again once that pointer is no longer pressed.
-internal suspend fun AwaitPointerEventScope.awaitPressRelease(pressListener: ti2) {
+internal suspend fun AwaitPointerEventScope.awaitPressRelease(pressListener: PressListener) {
     // Fires even when another handler already consumed the down.
     val down = awaitFirstDown(requireUnconsumed = false)
     pressListener.d()
@@ -54,7 +54,7 @@ internal suspend fun SequenceScope<Any>.yieldUntilNull(source: ca) {
     }
 }
 
-internal suspend fun AwaitPointerEventScope.awaitTapOrCancel(state: r42, callback: s32) {
+internal suspend fun AwaitPointerEventScope.awaitTapOrCancel(state: SelectionContainerState, callback: s32) {
     val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Main)
     val handled = Gestures.awaitAllPointersUpWithSlop(this, down, PointerEventPass.Initial)
     if (!handled && state.e() == null) {
@@ -62,27 +62,27 @@ internal suspend fun AwaitPointerEventScope.awaitTapOrCancel(state: r42, callbac
     }
 }
 
-internal suspend fun AwaitPointerEventScope.awaitLongPressResult(pass: PointerEventPass, result: iw1) {
+internal suspend fun AwaitPointerEventScope.awaitLongPressResult(pass: PointerEventPass, result: ObjectRef) {
     while (true) {
         val event = awaitPointerEvent(pass)
         if (event.changes.fastAll { it.changedToUp() }) {
-            result.e = m51(event.changes[0])
+            result.e = LongPressEnded(event.changes[0])
             return
         }
         // 2 is the deep press classification
         if (event.classification == 2) {
-            result.e = n51.a
+            result.e = DeepPressEnded.a
             return
         }
         if (event.changes.fastAny { it.isConsumed || it.isOutOfBounds(size, extendedTouchPadding) }) {
-            result.e = l51.a
+            result.e = LongPressCanceled.a
             return
         }
         // The same event seen again at the Final pass, catching consumption by handlers that ran
         // after the earlier pass.
         val consumeCheck = awaitPointerEvent(PointerEventPass.Final)
         if (consumeCheck.changes.fastAny { it.isConsumed }) {
-            result.e = l51.a
+            result.e = LongPressCanceled.a
             return
         }
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  */
 object ProducerCalls {
     @JvmStatic
-    fun awaitClose(producer: it1, onClose: Runnable, continuation: Continuation): Any? = callSuspend(continuation) {
+    fun awaitClose(producer: Producer, onClose: Runnable, continuation: Continuation): Any? = callSuspend(continuation) {
         try {
             suspendCancellableCoroutine { closed -> producer.a.invokeOnClose { closed.resume(kotlin.Unit) } }
         } finally {

@@ -5,7 +5,7 @@ object RunningRecomposers {
     /** Removes a recomposer's info from the running set. */
     @JvmStatic
     fun remove(info: Any?) {
-        val running = wu1.z
+        val running = RecomposerRunner.z
         while (true) {
             val old = running.value as PersistentOrderedSet
             val new = old.remove(info)

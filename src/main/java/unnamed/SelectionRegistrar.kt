@@ -6,8 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 /** Selectables by id (c) and the current selection of each, by selectable id (k). */
 class SelectionRegistrar {
     @JvmField
-    val c = mc1()
+    val c = LongMap()
 
     @JvmField
-    val k: MutableState<Any?> = mutableStateOf(mc1())
+    val k: MutableState<Any?> = mutableStateOf(LongMap())
 }

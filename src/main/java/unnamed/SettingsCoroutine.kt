@@ -73,7 +73,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
     override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = Unit.INSTANCE
         when (kind) {
-            3, 6 -> return (create(completion as Continuation?, value as it1?) as SettingsCoroutine).invokeSuspend(unit)
+            3, 6 -> return (create(completion as Continuation?, value as Producer?) as SettingsCoroutine).invokeSuspend(unit)
             7 -> return (create(completion as Continuation?, value as FlowCollector<Any?>?) as SettingsCoroutine).invokeSuspend(unit)
             23 -> {
                 (create(completion as Continuation?, value as CoroutineScope?) as SettingsCoroutine).invokeSuspend(unit)
@@ -90,38 +90,38 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
     override fun create(completion: Continuation?, value: Any?): Continuation {
         val captured = second
         return when (kind) {
-            0 -> SettingsCoroutine(first as ic1?, captured as dq0?, completion, 0)
-            1 -> SettingsCoroutine(first as ic1?, captured as eq0?, completion, 1)
-            2 -> SettingsCoroutine(captured as jr1?, completion, 2).also { it.first = value }
+            0 -> SettingsCoroutine(first as PackageFlow?, captured as FunctionCollector?, completion, 0)
+            1 -> SettingsCoroutine(first as PackageFlow?, captured as LatestValueCollector?, completion, 1)
+            2 -> SettingsCoroutine(captured as PopupLayout?, completion, 2).also { it.first = value }
             3 -> SettingsCoroutine(captured as hk?, completion, 3).also { it.first = value }
-            4 -> SettingsCoroutine(first as di0?, captured as lm2?, completion, 4)
+            4 -> SettingsCoroutine(first as TooltipCondition?, captured as TooltipState?, completion, 4)
             5 -> SettingsCoroutine(first as MutableInteractionSource?, captured as Interaction?, completion, 5)
             6 -> SettingsCoroutine(captured as fs?, completion, 6).also { it.first = value }
             7 -> SettingsCoroutine(captured as gs?, completion, 7).also { it.first = value }
             8 -> SettingsCoroutine(first as rx?, captured as Runnable?, completion, 8)
             9 -> SettingsCoroutine(first as Invokable2?, captured as PointerInputScope?, completion, 9)
-            10 -> SettingsCoroutine(first as Invokable2?, captured as iw1?, completion, 10)
+            10 -> SettingsCoroutine(first as Invokable2?, captured as ObjectRef?, completion, 10)
             11 -> SettingsCoroutine(first as Flow<Any?>?, captured as MutableState<Any?>?, completion, 11)
             12 -> SettingsCoroutine(first as FileInputStream?, captured as OutputStream?, completion, 12)
             13 -> SettingsCoroutine(captured as fw?, completion, 13).also { it.first = value }
             14 -> SettingsCoroutine(captured as es?, completion, 14).also { it.first = value }
-            15 -> SettingsCoroutine(captured as k70?, completion, 15).also { it.first = value }
-            16 -> SettingsCoroutine(first as s22?, captured as Invokable2?, completion, 16)
-            17 -> SettingsCoroutine(first as zg1?, captured as it1?, completion, 17)
+            15 -> SettingsCoroutine(captured as MouseWheelScroller?, completion, 15).also { it.first = value }
+            16 -> SettingsCoroutine(first as ScrollingLogic?, captured as Invokable2?, completion, 16)
+            17 -> SettingsCoroutine(first as NetworkRequestConstraintController?, captured as Producer?, completion, 17)
             18 -> SettingsCoroutine(first as TextClassifier?, captured as Invokable2?, completion, 18)
             19 -> SettingsCoroutine(captured as Invokable2?, completion, 19).also { it.first = value }
             20 -> SettingsCoroutine(captured as da?, completion, 20).also { it.first = value }
-            21 -> SettingsCoroutine(first as ia0?, captured as k22?, completion, 21)
+            21 -> SettingsCoroutine(first as ia0?, captured as ScrollableNode?, completion, 21)
             22 -> SettingsCoroutine(first as iu?, captured as yc?, completion, 22)
             // Kind 23 copies label into the new instance because label carries the exit code;
             // resetting it to 0 would report every command as successful.
             23 -> SettingsCoroutine(label, first as String?, captured as SettingsFragment?, completion)
             24 -> SettingsCoroutine(first as zg?, captured as SettingsFragment?, completion, 24)
             25 -> SettingsCoroutine(first as MutableStateFlow<Any?>?, captured as SharedPreferences?, completion, 25)
-            26 -> SettingsCoroutine(first as y92?, captured as Invokable2?, completion, 26)
+            26 -> SettingsCoroutine(first as DragState?, captured as Invokable2?, completion, 26)
             27 -> SettingsCoroutine(first as et?, captured as AnimationSpec<Any?>?, completion, 27)
-            28 -> SettingsCoroutine(first as Job?, captured as ss1?, completion, 28)
-            else -> SettingsCoroutine(first as oi2?, captured as ii2?, completion, 29)
+            28 -> SettingsCoroutine(first as Job?, captured as RendezvousSignal?, completion, 28)
+            else -> SettingsCoroutine(first as Session?, captured as SessionBody?, completion, 29)
         }
     }
 
@@ -132,8 +132,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val source = first as ic1
-                        val collector = second as dq0?
+                        val source = first as PackageFlow
+                        val collector = second as FunctionCollector?
                         label = 1
                         if (source.a(collector, this) === suspended) {
                             return suspended
@@ -153,8 +153,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val source = first as ic1
-                        val collector = second as eq0?
+                        val source = first as PackageFlow
+                        val collector = second as LatestValueCollector?
                         label = 1
                         if (source.a(collector, this) === suspended) {
                             return suspended
@@ -179,7 +179,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         if (!Scopes.isActive(scope)) {
                             return Unit.INSTANCE
                         }
-                        val frameCallback = u6.l
+                        val frameCallback = FrameCallbacks.l
                         first = scope
                         label = 1
                         // If context.get(InfiniteAnimationPolicy.KEY) is non-null,
@@ -206,7 +206,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 }
                 do {
                     // Repositions the popup whenever its anchor moved on screen.
-                    val popup = second as jr1
+                    val popup = second as PopupLayout
                     val location = popup.F
                     // A detached popup is not measured, but the loop still continues while the
                     // scope check passes.
@@ -225,7 +225,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     if (!Scopes.isActive(scope)) {
                         return Unit.INSTANCE
                     }
-                    val frameCallback = u6.l
+                    val frameCallback = FrameCallbacks.l
                     first = scope
                     label = 1
                     if (context.get(InfiniteAnimationPolicy.KEY) != null) {
@@ -240,7 +240,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val producer = first as it1
+                        val producer = first as Producer
                         val controller = second as hk
                         val listener = gk(controller, producer)
                         val tracker = controller.a
@@ -257,7 +257,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                     Logger.get().debug(TrackerTags.TAG, tracker.javaClass.simpleName + ": initial state = " + tracker.e)
                                     tracker.c()
                                 }
-                                val state: a10 = if (controller.e(tracker.e)) z00(controller.d()) else y00.a
+                                val state: ConstraintState = if (controller.e(tracker.e)) ConstraintsNotMet(controller.d()) else ConstraintsMet.a
                                 producer.t(state)
                             }
                         }
@@ -279,8 +279,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 return Unit.INSTANCE
             }
             4 -> {
-                val owner = first as di0
-                val controller = second as lm2
+                val owner = first as TooltipCondition
+                val controller = second as TooltipState
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -332,7 +332,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val producer = first as it1?
+                        val producer = first as Producer?
                         val source = second as fs
                         label = 1
                         if (source.c(producer, this) === suspended) {
@@ -427,7 +427,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val block = first as Invokable2
-                        val argument = (second as iw1).e
+                        val argument = (second as ObjectRef).e
                         label = 1
                         val returned = block.invoke(argument, this)
                         if (returned !== outcome) {
@@ -451,8 +451,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val source = first as Flow<Any?>
-                        // The collector wraps second in tg0 before collecting from first.
-                        val collector = tg0(second as MutableState<Any?>?, 1)
+                        // The collector wraps second in StateWriterCollector before collecting from first.
+                        val collector = StateWriterCollector(second as MutableState<Any?>?, 1)
                         label = 1
                         if (source.a(collector, this) === suspended) {
                             return suspended
@@ -528,7 +528,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         try {
                             // The wait is capped at 500 milliseconds.
                             val timeout = 500L.toDuration(kotlin.time.DurationUnit.MILLISECONDS)
-                            val block = oo0(channel, null, 0)
+                            val block = AwaitLambda(channel, null, 0)
                             // first is cleared before suspending because nothing in it is needed
                             // after the resume.
                             first = null
@@ -577,7 +577,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        job = CoroutineCalls.launch(first as CoroutineScope?, null, null, mb1(2, null, 0), 3)
+                        job = CoroutineCalls.launch(first as CoroutineScope?, null, null, FrameLoopLambda(2, null, 0), 3)
                         try {
                             val source = second as es
                             // The job is stored in first so the resumed call at label 1 can still
@@ -611,9 +611,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         return null
                     }
                 }
-                val event: lb1?
+                val event: MouseWheelScroll?
                 try {
-                    event = value as lb1?
+                    event = value as MouseWheelScroll?
                 } catch (e: Throwable) {
                     job.d(null)
                     throw e
@@ -622,7 +622,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 return event
             }
             15 -> {
-                val state = second as k70
+                val state = second as MouseWheelScroller
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val scope: CoroutineScope
                 var pending: Any? = null
@@ -676,13 +676,13 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             }
                         }
                         hasEvent = false
-                        val event = pending as lb1?
+                        val event = pending as MouseWheelScroll?
                         val slop = (state.e as Density).s(6.0f)
                         val minDistance = (state.e as Density).s(1.0f)
-                        val target = state.b as s22?
+                        val target = state.b as ScrollingLogic?
                         first = scope
                         label = 2
-                        if (k70.a(state, target, event, slop, minDistance, this) === suspended) {
+                        if (MouseWheelScroller.a(state, target, event, slop, minDistance, this) === suspended) {
                             return suspended
                         }
                     }
@@ -700,7 +700,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val target = first as s22
+                        val target = first as ScrollingLogic
                         val block = second as Invokable2?
                         label = 1
                         if (target.f(MutatePriority.UserInput, block, this) === suspended) {
@@ -722,7 +722,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         ResultChecks.throwOnFailure(result)
                         label = 1
                         // Waits 1000 ms; if no one cancels this body first, it logs and sends
-                        // z00(7) to the producer.
+                        // ConstraintsNotMet(7) to the producer.
                         if (Delays.delay(1000L, this) === suspended) {
                             return suspended
                         }
@@ -734,10 +734,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     }
                 }
                 Logger.get().debug(
-                    ow2.a,
+                    NetworkRequestTags.a,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
-                (second as it1).t(z00(7))
+                (second as Producer).t(ConstraintsNotMet(7))
                 return Unit.INSTANCE
             }
             18 -> {
@@ -793,7 +793,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val scope = first as CoroutineScope?
                         val owner = second as da
                         val flow = owner.s.a
-                        val collector = ah0(owner, 4, scope)
+                        val collector = ForwardingCollector(owner, 4, scope)
                         label = 1
                         SharedFlows.collect(flow, collector, this)
                         outcome = suspended
@@ -815,7 +815,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         // The sign is -1 when delta.b holds and 1 otherwise, and it is combined
                         // with delta.a through PackedVectors.times.
                         val sign = if (delta.b) -1.0f else 1.0f
-                        val scrollTarget = (second as k22).R
+                        val scrollTarget = (second as ScrollableNode).R
                         val offset = PackedVectors.times(sign, delta.a)
                         label = 1
                         if (scrollTarget.b(offset, false, this) === suspended) {
@@ -849,13 +849,13 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             if (!styles.isEmpty()) {
                                 // Each span style is parcelled into an annotation so styling survives the clipboard.
                                 val spannable = SpannableString(text)
-                                val encoder = o60('\u0000', 6)
+                                val encoder = SpanEncoder('\u0000', 6)
                                 encoder.f = Parcel.obtain()
                                 spans = spanStyles ?: spans
                                 val size = spans.size
                                 for (index in 0 until size) {
                                     val range = spans[index] as xc
-                                    val style = range.a as jb2
+                                    val style = range.a as SpanStyle
                                     val start = range.b
                                     val end = range.c
                                     (encoder.f as Parcel).recycle()
@@ -973,10 +973,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             }
                             // The clip is built only for a non-null entry; otherwise outcome stays
                             // null and the clipboard is cleared below.
-                            outcome = e2(21, ClipData.newPlainText("plain text", text))
+                            outcome = TaggedValue(21, ClipData.newPlainText("plain text", text))
                         }
                         label = 1
-                        val manager: ClipboardManager = (clipboard as k6).a.a
+                        val manager: ClipboardManager = (clipboard as PlatformClipboard).a.a
                         if (outcome == null) {
                             // A null outcome means there was no entry, so the clipboard is
                             // cleared: clearPrimaryClip exists only from API 28, and older
@@ -987,7 +987,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                 manager.setPrimaryClip(ClipData.newPlainText("", ""))
                             }
                         } else {
-                            manager.setPrimaryClip((outcome as e2).f as ClipData)
+                            manager.setPrimaryClip((outcome as TaggedValue).f as ClipData)
                         }
                         outcome = if ((unit as Any) === suspended) suspended else unit
                     }
@@ -1022,7 +1022,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             params.title = fragment.getString(R.string.operation_failed, exitCode.toString())
                         }
                         params.message = output
-                        builder.setNeutralButton(android.R.string.copy, bm1(output, 1))
+                        builder.setNeutralButton(android.R.string.copy, CopyButtonListener(output, 1))
                     } else if (exitCode != 0) {
                         params.message = fragment.getString(R.string.operation_failed, exitCode.toString())
                     }
@@ -1072,9 +1072,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val exitCode = (execution.first as Number).toInt()
                 val output = execution.second as String?
                 label = 2
-                // The report runs on n61.a through a new kind-23 instance with a null completion;
+                // The report runs on MainDispatcher.a through a new kind-23 instance with a null completion;
                 // the exit code travels in its label field.
-                val shown = CoroutineCalls.withContext(n61.a, SettingsCoroutine(exitCode, output, fragment, null), this)
+                val shown = CoroutineCalls.withContext(MainDispatcher.a, SettingsCoroutine(exitCode, output, fragment, null), this)
                 if ((if (shown !== suspended) unit else shown) === suspended) {
                     return suspended
                 }
@@ -1087,10 +1087,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val source = first as MutableStateFlow<Any?>
-                        val listener = n00(2, second as SharedPreferences?)
+                        val listener = PreferenceWriter(2, second as SharedPreferences?)
                         label = 1
-                        val reference = gw1()
-                        source.a(ah0(reference, 0, listener), this)
+                        val reference = BooleanRef()
+                        source.a(ForwardingCollector(reference, 0, listener), this)
                         outcome = suspended
                     }
                     1 -> {
@@ -1102,7 +1102,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 return outcome
             }
             26 -> {
-                val state = first as y92
+                val state = first as DragState
                 val dragging = state.r
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
@@ -1115,7 +1115,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val interactions = state.v
                         val block = second as Invokable2?
                         label = 1
-                        if (Scopes.coroutineScope(od1(MutatePriority.UserInput, scrollable, block, interactions, null), this) === suspended) {
+                        if (Scopes.coroutineScope(MutateLambda(MutatePriority.UserInput, scrollable, block, interactions, null), this) === suspended) {
                             return suspended
                         }
                     }
@@ -1173,7 +1173,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         return null
                     }
                 }
-                val next = second as ss1
+                val next = second as RendezvousSignal
                 label = 2
                 if (next.e(this) === suspended) {
                     return suspended
@@ -1181,7 +1181,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 return Unit.INSTANCE
             }
             else -> {
-                val session = first as oi2
+                val session = first as Session
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -1214,7 +1214,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         return null
                     }
                 }
-                val handler = second as ii2
+                val handler = second as SessionBody
                 label = 2
                 if (handler.a(session, this) === suspended) {
                     return suspended

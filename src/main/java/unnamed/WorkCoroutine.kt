@@ -196,11 +196,11 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
             }
 
             7 -> {
-                WorkCoroutine(second as yp1?, third as Invokable2?, b, 7)
+                WorkCoroutine(second as TextClassifierHolder?, third as Invokable2?, b, 7)
             }
 
             8 -> {
-                WorkCoroutine(second as rd1?, third as Invokable2?, b, 8)
+                WorkCoroutine(second as SuspendMutex?, third as Invokable2?, b, 8)
             }
 
             9 -> {
@@ -210,18 +210,18 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
             }
 
             10 -> {
-                WorkCoroutine(this.receiver as r42?, first as iw1?, second as iw1?, third as hw1?, b, 10)
+                WorkCoroutine(this.receiver as SelectionContainerState?, first as ObjectRef?, second as ObjectRef?, third as LongRef?, b, 10)
             }
 
             11 -> {
-                val coroutine = WorkCoroutine(first as lo2?, second as IntArray?, third as Array<String>?, b, 11)
+                val coroutine = WorkCoroutine(first as InvalidationTracker?, second as IntArray?, third as Array<String>?, b, 11)
                 coroutine.receiver = k
                 coroutine
             }
 
             else -> {
                 // Any kind above 11 maps here, and the copy is tagged 12.
-                WorkCoroutine(this.receiver as ListenableWorker?, first as WorkSpec?, second as vw2?, third as Context?, b, 12)
+                WorkCoroutine(this.receiver as ListenableWorker?, first as WorkSpec?, second as ForegroundUpdater?, third as Context?, b, 12)
             }
         }
     }
@@ -395,8 +395,8 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     ResultChecks.throwOnFailure(o)
                     val p = this.receiver as SharingStarted
                     // SharingStarted.Eagerly collects upstream once. SharingStarted.Lazily first waits until p0's subscriptions
-                    // pass the hh0 check, then collects. Any other p maps subscription changes
-                    // through lc2 and runs a kind 4 copy for each distinct result.
+                    // pass the SubscriptionPredicate check, then collects. Any other p maps subscription changes
+                    // through WhileSubscribedCommands and runs a kind 4 copy for each distinct result.
                     if (p === SharingStarted.Eagerly) {
                         label = 1
                         if (upstream.a(p0, this) === suspended) {
@@ -406,10 +406,10 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     }
                     if (p !== SharingStarted.Lazily) {
                         val subscriptions = p0.g()
-                        val commands = lc2(p, null)
+                        val commands = WhileSubscribedCommands(p, null)
                         val channelFlow = ls(commands, subscriptions, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND)
-                        val filter = tu1(2, null, 1)
-                        val distinct = CoroutineCalls.distinctUntilChanged(CoroutineCalls.distinctUntilChanged(yg0(channelFlow, filter, 1)))
+                        val filter = NotStartPredicate(2, null, 1)
+                        val distinct = CoroutineCalls.distinctUntilChanged(CoroutineCalls.distinctUntilChanged(DropWhileFlow(channelFlow, filter, 1)))
                         // Used only as a template with no completion; each emission goes through
                         // invoke, which copies it and stores the emitted value as the receiver.
                         val newEmission = WorkCoroutine(upstream, p0, third as Float?, null, 4)
@@ -420,7 +420,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         return unit
                     }
                     val subscriptions = p0.g()
-                    val predicate = hh0(2, null)
+                    val predicate = SubscriptionPredicate(2, null)
                     label = 2
                     if (CoroutineCalls.first(subscriptions, predicate, this) === suspended) {
                         return suspended
@@ -477,7 +477,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                             this.receiver = inputChannel
                             first = outputChannel
                             label = 1
-                            if (CoroutineCalls.withContext(AppDispatchers.IO, no0(inputChannel, outputChannel, null, 0), this) === suspended) {
+                            if (CoroutineCalls.withContext(AppDispatchers.IO, ChannelCopyLambda(inputChannel, outputChannel, null, 0), this) === suspended) {
                                 return suspended
                             }
                         }
@@ -495,7 +495,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
             }
 
             7 -> {
-                val mutex: rd1
+                val mutex: SuspendMutex
                 var classifier: TextClassifier?
                 if (label != 0 && label != 1) {
                     if (label == 3) {
@@ -506,7 +506,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    mutex = this.receiver as rd1
+                    mutex = this.receiver as SuspendMutex
                     try {
                         ResultChecks.throwOnFailure(o)
                         classifier = o as TextClassifier?
@@ -515,14 +515,14 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         throw e
                     }
                 } else {
-                    val owner: yp1
+                    val owner: TextClassifierHolder
                     if (label != 0) {
-                        owner = first as yp1
-                        mutex = this.receiver as rd1
+                        owner = first as TextClassifierHolder
+                        mutex = this.receiver as SuspendMutex
                         ResultChecks.throwOnFailure(o)
                     } else {
                         ResultChecks.throwOnFailure(o)
-                        owner = second as yp1
+                        owner = second as TextClassifierHolder
                         val lock = owner.e
                         mutex = lock
                         // The lock is stored before suspending on it so every later path can
@@ -568,11 +568,11 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
             }
 
             8 -> {
-                val mutex: rd1
+                val mutex: SuspendMutex
                 // Label 2 means Scopes.coroutineScope finished after a suspension; the lock is still held and is
                 // released at the end.
                 if (label == 2) {
-                    mutex = this.receiver as rd1
+                    mutex = this.receiver as SuspendMutex
                     try {
                         ResultChecks.throwOnFailure(o)
                     } catch (e: Throwable) {
@@ -587,11 +587,11 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                             return null
                         }
                         action = first as Invokable2
-                        mutex = this.receiver as rd1
+                        mutex = this.receiver as SuspendMutex
                         ResultChecks.throwOnFailure(o)
                     } else {
                         ResultChecks.throwOnFailure(o)
-                        val lock = second as rd1
+                        val lock = second as SuspendMutex
                         action = third as Invokable2
                         this.receiver = lock
                         first = action
@@ -632,13 +632,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 } else {
                     ResultChecks.throwOnFailure(o)
                     val scope = this.receiver as CoroutineScope
-                    val dispatcher = n61.a.j
+                    val dispatcher = MainDispatcher.a.j
                     val model = first as Lifecycle
                     val state = second as Lifecycle.State
                     val action = third as Invokable2
                     val task = sb(model, state, scope, action, null, 3)
                     label = 1
-                    // Runs sb on n61.a.j and completes with unit once it returns.
+                    // Runs sb on MainDispatcher.a.j and completes with unit once it returns.
                     if (CoroutineCalls.withContext(dispatcher, task, this) === suspended) {
                         return suspended
                     }
@@ -647,10 +647,10 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
             }
 
             10 -> {
-                val rangeRef = second as iw1
-                val textRef = first as iw1
-                val idRef = third as hw1
-                val manager = this.receiver as r42
+                val rangeRef = second as ObjectRef
+                val textRef = first as ObjectRef
+                val idRef = third as LongRef
+                val manager = this.receiver as SelectionContainerState
                 val registrar = manager.a
                 val range: TextRange?
                 if (label != 0) {
@@ -675,7 +675,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         val result: Any? = if (text.length == 0 || TextRange.a(current)) {
                             null
                         } else {
-                            val task = xp1(current, null, w, text)
+                            val task = SmartSelectionLambda(current, null, w, text)
                             CoroutineCalls.withContext(w.a, WorkCoroutine(w, task, null, 7), this)
                         }
                         if (result === suspended) {
@@ -689,18 +689,18 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     // Nothing changes when the found range equals the current one or the
                     // selectable no longer shows the same text.
                     if (range != rangeRef.e) {
-                        val selectable = registrar.c.e(idRef.e) as bc1?
+                        val selectable = registrar.c.e(idRef.e) as SelectableText?
                         if (selectable != null && selectable.e() === textRef.e) {
                             val layout = selectable.c.a() as TextLayoutResult?
                             if (layout != null) {
                                 // The packed range holds the start in the high and the end in the low 32 bits
                                 val start = (packed shr 32).toInt()
-                                val startAnchor = m32(LayoutHelpers.bidiRunDirection(layout, start), start, idRef.e)
+                                val startAnchor = AnchorInfo(LayoutHelpers.bidiRunDirection(layout, start), start, idRef.e)
                                 // E.g. packed 0x0000000500000009 gives start 5 and end 9.
                                 val end = (packed and 0xffffffffL).toInt()
-                                val endAnchor = m32(LayoutHelpers.bidiRunDirection(layout, end), end, idRef.e)
-                                val selection = n32(startAnchor, endAnchor, false)
-                                val selections = mc1()
+                                val endAnchor = AnchorInfo(LayoutHelpers.bidiRunDirection(layout, end), end, idRef.e)
+                                val selection = Selection(startAnchor, endAnchor, false)
+                                val selections = LongMap()
                                 selections.h(idRef.e, selection)
                                 registrar.k.value = selections
                                 manager.d.h(selection)
@@ -715,7 +715,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
 
             11 -> {
                 val tableIds = second as IntArray
-                val tracker = first as lo2
+                val tracker = first as InvalidationTracker
                 val error: Throwable
                 // A normal resume at label 3 is turned into a jw error so the cleanup below always
                 // runs; this kind never ends without throwing.
@@ -794,7 +794,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     // Any error while registering, or one delivered on the label 3 resume, leads
                     // to the decrement below.
                     error = try {
-                        val ref = iw1()
+                        val ref = ObjectRef()
                         val observer = tracker.i
                         val names = third as Array<String>
                         val listener = ks(ref, collector, names, tableIds)
@@ -860,16 +860,16 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     throw IllegalStateException("Worker was marked important ($runningWorkerId) but did not provide ForegroundInfo")
                     return null
                 }
-                val tag = uw2.a
+                val tag = ForegroundUpdateTags.a
                 Logger.get().debug(tag, "Updating notification for $runningWorkerId")
-                val vw = second as vw2
+                val vw = second as ForegroundUpdater
                 val context = third as Context
                 val id = worker.b.a
                 val executor = vw.a.a
-                val update = ca1(vw, id, foregroundInfo, context, 2)
+                val update = SetForegroundCall(vw, id, foregroundInfo, context, 2)
                 // The update runs on vw.a.a, and the result of awaiting its future becomes this
                 // kind's result at label 2.
-                val future = Futures.future(v50(executor, 2, update))
+                val future = Futures.future(FutureResolver(executor, 2, update))
                 label = 2
                 return Futures.await(future, this)
             }

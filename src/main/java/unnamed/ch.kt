@@ -7,7 +7,7 @@ import android.view.textclassifier.TextClassifier
 /**
  * Two suspend lambdas merged into one class. Kind 0 runs the command in first through the
  * privileged shell and returns its exit code and output; kind 5 creates the text classifier of the
- * yp1 in first and keeps it there.
+ * TextClassifierHolder in first and keeps it there.
  */
 class ch(@JvmField val first: Any?, completion: Continuation?, @JvmField val kind: Int) : SuspendLambda(2, completion), Invokable2 {
     override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation, o) as ch).invokeSuspend(Unit.INSTANCE)
@@ -19,7 +19,7 @@ class ch(@JvmField val first: Any?, completion: Continuation?, @JvmField val kin
         if (kind == 0) {
             return PolicyHolder.runShellCommand(first as String)
         }
-        val owner = first as yp1
+        val owner = first as TextClassifierHolder
         val manager = owner.b.getSystemService(TextClassificationManager::class.java)!!
         val session = manager.createTextClassificationSession(
             TextClassificationContext.Builder(owner.b.packageName, TextClassifier.WIDGET_TYPE_TEXTVIEW).build()

@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.Snapshot
  */
 class e(@JvmField val a: Int, @JvmField val b: Any?) : (Set<Any>, Snapshot) -> kotlin.Unit {
     override fun invoke(changed: Set<Any>, snapshot: Snapshot) {
-        val recomposer = b as wu1
+        val recomposer = b as RecomposerRunner
         synchronized(recomposer.c) {
             if (recomposer.state >= Recomposer.State.Idle) {
                 recomposer.invalidations.addAll(changed)

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 
 /** A channel flow's source (a): c sends each of its values to the producer's channel. */
 class fs(@JvmField val a: Flow<Any?>) {
-    fun c(producer: it1?, continuation: Continuation): Any? = callSuspend(continuation) { a.collect { producer!!.a.send(it) }; Unit.INSTANCE }
+    fun c(producer: Producer?, continuation: Continuation): Any? = callSuspend(continuation) { a.collect { producer!!.a.send(it) }; Unit.INSTANCE }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The channel of mouse-wheel scrolls (lb1). */
+/** The channel of mouse-wheel scrolls (MouseWheelScroll). */
 class pp : es() {
     companion object {
         /** Receives the next scroll while asking for frames, so waiting never leaves the frame clock idle (kind 14). */

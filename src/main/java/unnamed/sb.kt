@@ -21,7 +21,7 @@ class sb(private val lifecycle: Lifecycle, private val state: Lifecycle.State, p
             suspendCancellableCoroutine { continuation ->
                 val start = Lifecycle.Event.upTo(state)
                 val cancel = Lifecycle.Event.downFrom(state)
-                val mutex = rd1()
+                val mutex = SuspendMutex()
                 observer = LifecycleEventObserver { _, event ->
                     if (event == start) {
                         launched = CoroutineCalls.launch(scope, null, null, WorkCoroutine(mutex, block, null, 8), 3)

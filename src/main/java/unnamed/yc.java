@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** Styled text: f the text, g its span styles (xc ranges of jb2), or null for none. */
+/** Styled text: f the text, g its span styles (xc ranges of SpanStyle), or null for none. */
 public final class yc {
   public final CharSequence f;
   public final List<xc> g;

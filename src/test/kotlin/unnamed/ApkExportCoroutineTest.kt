@@ -112,8 +112,8 @@ class ApkExportCoroutineTest {
         val clock = object : MonotonicFrameClock {
             override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(0)
         }
-        val first = wu1()
-        val second = wu1()
+        val first = RecomposerRunner()
+        val second = RecomposerRunner()
         val composer = UiComposer(OwnerView())
         composer.startRestartGroup(1)
         val scope = composer.endRestartGroup()
@@ -123,7 +123,7 @@ class ApkExportCoroutineTest {
         val running = launch { runRecomposer(first, { assertTrue(it === clock); gate.await(); Unit.INSTANCE }, clock) }
         val other = launch { runRecomposer(second, { gate.await(); Unit.INSTANCE }, clock) }
         yield()
-        assertEquals(listOf(first.y, second.y), (wu1.z.value as PersistentOrderedSet).toList())
+        assertEquals(listOf(first.y, second.y), (RecomposerRunner.z.value as PersistentOrderedSet).toList())
         assertTrue(scope.invalid)
         assertEquals(Recomposer.State.Idle, first.state)
         assertEquals("Recomposer already running", runCatching { runRecomposer(first, { Unit.INSTANCE }, clock) }.exceptionOrNull()?.message)
@@ -133,11 +133,11 @@ class ApkExportCoroutineTest {
         running.cancel(); running.join()
         assertNull(first.d)
         assertEquals(Recomposer.State.Inactive, first.state)
-        assertEquals(listOf(second.y), (wu1.z.value as PersistentOrderedSet).toList())
+        assertEquals(listOf(second.y), (RecomposerRunner.z.value as PersistentOrderedSet).toList())
         first.invalidations.clear()
         Snapshot.withMutableSnapshot { state.value = 2 }
         assertTrue(first.invalidations.isEmpty()) // the apply observer is gone
         gate.complete(kotlin.Unit); other.join()
-        assertTrue((wu1.z.value as PersistentOrderedSet).isEmpty())
+        assertTrue((RecomposerRunner.z.value as PersistentOrderedSet).isEmpty())
     }
 }

@@ -62,7 +62,7 @@ class FlowCollectJobTest {
     @Test
     fun gesturesRepeatPressAndReleaseUntilCancelled() {
         val heard = mutableListOf<String>()
-        val listener = object : ti2 {
+        val listener = object : PressListener {
             override fun d() { heard += "down" }
             override fun c() { heard += "up" }
         }
@@ -78,23 +78,23 @@ class FlowCollectJobTest {
     @Test
     fun tapClearsOnlyWithoutDragAndLongPressEnds() {
         var taps = 0
-        val idle = r42(SelectionRegistrar(), null) { it }
+        val idle = SelectionContainerState(SelectionRegistrar(), null) { it }
         EventSource(listOf(event(true), event(false))).drive { awaitTapOrCancel(idle) { taps++ } }
-        val dragging = r42(SelectionRegistrar(), null) { it }
+        val dragging = SelectionContainerState(SelectionRegistrar(), null) { it }
         dragging.draggingHandle = "start"
         EventSource(listOf(event(true), event(false))).drive { awaitTapOrCancel(dragging) { taps++ } }
         // a pointer that slides past the slop is a drag, not a tap
         EventSource(listOf(event(true), event(true, x = 60f, wasPressed = true), event(false))).drive { awaitTapOrCancel(idle) { taps++ } }
         assertEquals(1, taps)
 
-        val result = iw1()
+        val result = ObjectRef()
         val up = event(false)
         EventSource(listOf(up)).drive { awaitLongPressResult(PointerEventPass.Main, result) }
-        assertSame(up.changes[0], (result.e as m51).a)
+        assertSame(up.changes[0], (result.e as LongPressEnded).a)
         EventSource(listOf(event(true, wasPressed = true), event(true, wasPressed = true, consumed = true))).drive { awaitLongPressResult(PointerEventPass.Main, result) }
-        assertSame(l51.a, result.e)
+        assertSame(LongPressCanceled.a, result.e)
         EventSource(listOf(event(true, x = 500f, wasPressed = true))).drive { awaitLongPressResult(PointerEventPass.Main, result) }
-        assertSame(l51.a, result.e)
+        assertSame(LongPressCanceled.a, result.e)
     }
 
     @Test

@@ -94,9 +94,9 @@ class SettingsCoroutineTest {
 
     @Test
     fun kind22PutsStyledTextWithSpanAnnotationsAndClearsForNull() {
-        val clipboard = k6(k6.Manager(context))
+        val clipboard = PlatformClipboard(PlatformClipboard.Manager(context))
         val sp12 = (1L shl 32) or java.lang.Float.floatToRawIntBits(12f).toLong()
-        val style = jb2(yu(0xFF112233L), sp12, jb2.Weight(700), null, null, null, TextUnit.Unspecified, null, null, yu.g, null, null)
+        val style = SpanStyle(yu(0xFF112233L), sp12, SpanStyle.Weight(700), null, null, null, TextUnit.Unspecified, null, null, yu.g, null, null)
         run(SettingsCoroutine(clipboard, yc("Hello world", listOf(xc(style, 0, 5))), null, 22))
         val manager = context.getSystemService(ClipboardManager::class.java)!!
         val text = manager.primaryClip!!.getItemAt(0).text as Spanned
@@ -140,16 +140,16 @@ class SettingsCoroutineTest {
     @Test
     fun flowKindsCollectIntoTheirCollectors() {
         val seen = mutableListOf<Any?>()
-        run(SettingsCoroutine(ic1(flowOf(1, 2)), dq0 { seen += it }, null, 0))
+        run(SettingsCoroutine(PackageFlow(flowOf(1, 2)), FunctionCollector { seen += it }, null, 0))
         assertEquals(listOf<Any?>(1, 2), seen)
-        val latest = eq0().also { run(SettingsCoroutine(ic1(flowOf(1, 2)), it, null, 1)) }
+        val latest = LatestValueCollector().also { run(SettingsCoroutine(PackageFlow(flowOf(1, 2)), it, null, 1)) }
         assertEquals(2, latest.a)
         val state = mutableStateOf<Any?>(null)
         run(SettingsCoroutine(flowOf(7, 8), state, null, 11))
         assertEquals(8, state.value)
-        val collected = eq0().also { run(SettingsCoroutine(gs(flowOf(5)), null, 7), it) }
+        val collected = LatestValueCollector().also { run(SettingsCoroutine(gs(flowOf(5)), null, 7), it) }
         assertEquals(5, collected.a)
-        val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(fs(flowOf(3, 4)), null, 6), it1(this)).await() }.toList() }
+        val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(fs(flowOf(3, 4)), null, 6), Producer(this)).await() }.toList() }
         assertEquals(listOf<Any?>(3, 4), sent)
     }
 
@@ -157,7 +157,7 @@ class SettingsCoroutineTest {
     fun blockKindsPassTheirArgumentAndResult() {
         val seen = mutableListOf<Any?>()
         val block = Invokable2 { argument, _ -> seen.add(argument); "result" }
-        assertEquals("result", run(SettingsCoroutine(block, iw1().apply { e = "ref" }, null, 10)))
+        assertEquals("result", run(SettingsCoroutine(block, ObjectRef().apply { e = "ref" }, null, 10)))
         assertEquals("result", run(SettingsCoroutine(block, null, null, 9)))
         val scope = CoroutineScope { EmptyContext.INSTANCE }
         assertEquals(Unit.INSTANCE, run(SettingsCoroutine(block, null, 19), scope))
@@ -176,7 +176,7 @@ class SettingsCoroutineTest {
     @Test
     fun jobKindsWaitBeforeTheNextStep() {
         val job = Job(null)
-        val signal = ss1()
+        val signal = RendezvousSignal()
         val done = Thread { run(SettingsCoroutine(job, signal, null, 28)) }.apply { start() }
         assertNull(signal.a.tryReceive().getOrNull())
         job.complete(Unit.INSTANCE)
@@ -184,7 +184,7 @@ class SettingsCoroutineTest {
         done.join(5000)
         val previous = Job(null)
         val sessions = mutableListOf<Any?>()
-        run(SettingsCoroutine(oi2(previous), ii2 { session, _ -> sessions.add(session) }, null, 29))
+        run(SettingsCoroutine(Session(previous), SessionBody { session, _ -> sessions.add(session) }, null, 29))
         assertTrue(previous.isCancelled)
         assertEquals(1, sessions.size)
     }
@@ -195,11 +195,11 @@ class SettingsCoroutineTest {
         val controller = hk(tracker, 6)
         val states = Channel<Any?>(Channel.UNLIMITED)
         runBlocking {
-            val flow = channelFlow<Any?> { start(SettingsCoroutine(controller, null, 3), it1(this)).await() }
+            val flow = channelFlow<Any?> { start(SettingsCoroutine(controller, null, 3), Producer(this)).await() }
             val collected = launch { flow.collect { states.send(it) } }
-            assertEquals(z00(6).a, (states.receive() as z00).a)
+            assertEquals(ConstraintsNotMet(6).a, (states.receive() as ConstraintsNotMet).a)
             context.sendBroadcast(Intent("test.STATE").putExtra("ok", true)); ShadowLooper.idleMainLooper()
-            assertEquals(y00.a, states.receive())
+            assertEquals(ConstraintsMet.a, states.receive())
             collected.cancel(); collected.join()
         }
         assertTrue(tracker.d.isEmpty())
@@ -213,12 +213,12 @@ class SettingsCoroutineTest {
         val press = PressInteraction.Press(Offset.Zero)
         run(SettingsCoroutine(source, press, null, 5))
         assertEquals(press, runBlocking { withTimeout(5000) { seen.receive() } })
-        val drag = y92("scope")
+        val drag = DragState("scope")
         val log = mutableListOf<Any?>()
         run(SettingsCoroutine(drag, Invokable2 { r, _ -> log.addAll(listOf(r, drag.r.value)) }, null, 26))
         assertEquals(listOf<Any?>("scope", true, false), log + drag.r.value)
         val fling = object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = initialVelocity.also { log += it } }
-        run(SettingsCoroutine(ia0(40f.toRawBits().toLong(), true), k22(s22(ScrollableState { it }, true, fling)), null, 21))
+        run(SettingsCoroutine(ia0(40f.toRawBits().toLong(), true), ScrollableNode(ScrollingLogic(ScrollableState { it }, true, fling)), null, 21))
         assertEquals(-40f, log.last())
     }
 
@@ -235,10 +235,10 @@ class SettingsCoroutineTest {
         run(SettingsCoroutine(capture, Runnable { ran = true }, null, 8))
         assertEquals(listOf<Any?>(0f, false, true), listOf(capture.f.c, capture.c.a.value, ran))
         var scrolled: Any? = null
-        run(SettingsCoroutine(s22(ScrollableState { it }, true, object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }), Invokable2 { scope, _ -> scrolled = scope; Unit.INSTANCE }, null, 16))
+        run(SettingsCoroutine(ScrollingLogic(ScrollableState { it }, true, object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }), Invokable2 { scope, _ -> scrolled = scope; Unit.INSTANCE }, null, 16))
         assertTrue(scrolled is ScrollScope)
-        val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(null, it1(this), null, 17)).await() }.toList() }
-        assertEquals(7, (sent.single() as z00).a) // ConstraintsNotMet after 1000 ms without a callback
+        val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(null, Producer(this), null, 17)).await() }.toList() }
+        assertEquals(7, (sent.single() as ConstraintsNotMet).a) // ConstraintsNotMet after 1000 ms without a callback
     }
 
     @Test
@@ -258,7 +258,7 @@ class SettingsCoroutineTest {
     fun kind2MovesThePopupToItsAnchorEachFrameUntilCancelled() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val anchor = View(activity).also { activity.setContentView(it) }
-        val popup = jr1(anchor, WindowManager.LayoutParams())
+        val popup = PopupLayout(anchor, WindowManager.LayoutParams())
         activity.windowManager.addView(popup, popup.params)
         ShadowLooper.idleMainLooper()
         val job = Job(null)
@@ -278,11 +278,11 @@ class SettingsCoroutineTest {
     @OptIn(ExperimentalFoundationApi::class)
     @Test
     fun kind4ShowsTheTooltipWhileHoveredAndDismissesItOtherwise() {
-        val visible = lm2(BasicTooltipState(initialIsVisible = true))
-        run(SettingsCoroutine(di0 { false }, visible, null, 4))
+        val visible = TooltipState(BasicTooltipState(initialIsVisible = true))
+        run(SettingsCoroutine(TooltipCondition { false }, visible, null, 4))
         assertFalse(visible.b())
-        val tooltip = lm2(BasicTooltipState(isPersistent = true))
-        val shown = start(SettingsCoroutine(di0 { true }, tooltip, null, 4))
+        val tooltip = TooltipState(BasicTooltipState(isPersistent = true))
+        val shown = start(SettingsCoroutine(TooltipCondition { true }, tooltip, null, 4))
         assertEquals(listOf(true, false), listOf(tooltip.b(), shown.isCompleted))
         tooltip.d.onDispose() // leaving composition ends the show
         runBlocking { withTimeout(5000) { shown.await() } }
@@ -291,17 +291,17 @@ class SettingsCoroutineTest {
     @Test
     fun kinds15And14ScrollByEachWheelEventAndClearTheJobOnCancel() {
         var scrolled = 0f
-        val state = k70(s22(ScrollableState { scrolled += it; it }, true, object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }), Density(2f))
+        val state = MouseWheelScroller(ScrollingLogic(ScrollableState { scrolled += it; it }, true, object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }), Density(2f))
         state.g = Job(null)
         val job = Job(null)
         val context = job + FrameClockElement(object : MonotonicFrameClock {
             override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R { delay(1); return onFrame(System.nanoTime()) }
         })
-        state.f.a.trySend(lb1(5f, false)) // under the 12 px slop: scrolled at once
+        state.f.a.trySend(MouseWheelScroll(5f, false)) // under the 12 px slop: scrolled at once
         val loop = start(SettingsCoroutine(state, null, 15), CoroutineScope { context }, context)
         fun waitFor(check: () -> Boolean) = runBlocking { withTimeout(5000) { while (!check()) delay(5) } }
         waitFor { scrolled == 5f }
-        state.f.a.trySend(lb1(100f, false)) // animated over frames
+        state.f.a.trySend(MouseWheelScroll(100f, false)) // animated over frames
         waitFor { Math.abs(scrolled - 105f) < 0.01f }
         job.cancelImpl(java.util.concurrent.CancellationException())
         waitFor { loop.isCompleted }

@@ -161,7 +161,7 @@ class WorkCoroutineTest {
         val db = SQLiteDatabase.create(null)
         db.execSQL("CREATE TABLE apps (name TEXT)")
         db.execSQL("CREATE TABLE tags (name TEXT)")
-        val tracker = lo2(SupportSQLiteDatabase(db), arrayOf("apps", "tags"))
+        val tracker = InvalidationTracker(SupportSQLiteDatabase(db), arrayOf("apps", "tags"))
         val seen = CopyOnWriteArrayList<Any?>()
         val context = Job(null)
         start(WorkCoroutine(tracker, intArrayOf(1), arrayOf("tags"), null, 11), FlowCollector<Any?> { seen.add(it) }, context)
@@ -190,11 +190,11 @@ class WorkCoroutineTest {
 
     @Test
     fun kinds7And8RunUnderTheLock() {
-        val owner = yp1(EmptyContext.INSTANCE, RuntimeEnvironment.getApplication())
+        val owner = TextClassifierHolder(EmptyContext.INSTANCE, RuntimeEnvironment.getApplication())
         owner.f = TextClassifier.NO_OP
         val useClassifier = Invokable2 { classifier, _ -> classifier }
         assertSame(TextClassifier.NO_OP, run(WorkCoroutine(owner, useClassifier, null, 7), null))
-        val lock = rd1()
+        val lock = SuspendMutex()
         var handedOver = false
         val waiter = object : Continuation {
             override fun getContext() = EmptyContext.INSTANCE
@@ -251,16 +251,16 @@ class WorkCoroutineTest {
     @Test
     fun kind10AsksTheClassifierOnlyForAnUnfoldedRangeOfText() {
         val asked = mutableListOf<Any?>()
-        val owner = yp1(EmptyContext.INSTANCE, app)
+        val owner = TextClassifierHolder(EmptyContext.INSTANCE, app)
         owner.f = object : TextClassifier {
             override fun suggestSelection(request: TextSelection.Request) = TextSelection.Builder(0, 5).build().also { asked += request.startIndex to request.endIndex }
         }
         var told: Any? = null
-        val manager = r42(SelectionRegistrar(), owner, mm0 { told = it; Unit.INSTANCE }).apply { t = "pending" }
+        val manager = SelectionContainerState(SelectionRegistrar(), owner, mm0 { told = it; Unit.INSTANCE }).apply { t = "pending" }
         for ((text, range) in listOf("hello world" to TextRange(1, 3), "hello world" to TextRange(2), "" to TextRange(0, 1))) {
-            assertEquals(Unit.INSTANCE, run(WorkCoroutine(manager, iw1().apply { e = text }, iw1().apply { e = range }, hw1(), null, 10), null))
+            assertEquals(Unit.INSTANCE, run(WorkCoroutine(manager, ObjectRef().apply { e = text }, ObjectRef().apply { e = range }, LongRef(), null, 10), null))
         }
-        run(WorkCoroutine(r42(SelectionRegistrar(), null, mm0 { told = it; Unit.INSTANCE }), iw1().apply { e = "hi" }, iw1().apply { e = TextRange(0, 1) }, hw1(), null, 10), null)
+        run(WorkCoroutine(SelectionContainerState(SelectionRegistrar(), null, mm0 { told = it; Unit.INSTANCE }), ObjectRef().apply { e = "hi" }, ObjectRef().apply { e = TextRange(0, 1) }, LongRef(), null, 10), null)
         // only the first asks; with no selectable registered for the id nothing is applied
         assertEquals(listOf<Any?>(1 to 3), asked)
         assertEquals(listOf<Any?>(null, "pending"), listOf(told, manager.t))

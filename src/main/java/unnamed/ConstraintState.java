@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The state of a work constraint: ConstraintsMet met, ConstraintsNotMet not met with a stop reason. */
+public abstract class ConstraintState {}

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Long press ended by a deep press. */
+class DeepPressEnded private constructor() {
+    companion object {
+        @JvmField
+        val a = DeepPressEnded()
+    }
+}

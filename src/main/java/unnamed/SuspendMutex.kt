@@ -1,0 +1,29 @@
+package unnamed
+
+/**
+ * A mutex for suspend lambdas of this package: d(continuation) takes it, suspending while another
+ * holder has it; b(owner) releases it, handing it to the longest waiter.
+ */
+open class SuspendMutex {
+    private var locked = false
+    private val waiters = ArrayDeque<Continuation>()
+
+    fun d(continuation: Continuation): Any? {
+        synchronized(this) {
+            if (!locked) {
+                locked = true
+                return Unit.INSTANCE
+            }
+            waiters.addLast(continuation)
+        }
+        return CoroutineSingletons.COROUTINE_SUSPENDED
+    }
+
+    fun b(owner: Any?) {
+        val next = synchronized(this) {
+            check(locked) { "This mutex is not locked" }
+            waiters.removeFirstOrNull().also { if (it == null) locked = false }
+        }
+        next?.resumeWith(Unit.INSTANCE)
+    }
+}

@@ -1,9 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextLayoutResult
-
-/** A selectable text: c gives its current layout (null before the first); e() is its text. */
-class bc1(@JvmField val c: ca) {
-    fun e(): AnnotatedString = (c.a() as TextLayoutResult?)?.layoutInput?.text ?: AnnotatedString("")
-}

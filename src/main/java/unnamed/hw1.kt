@@ -1,7 +1,0 @@
-package unnamed
-
-/** A mutable long shared with a lambda; e holds the value. */
-class hw1 {
-    @JvmField
-    var e: Long = 0L
-}

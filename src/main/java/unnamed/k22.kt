@@ -1,7 +1,0 @@
-package unnamed
-
-/** A scrollable node; R is its scrolling logic. */
-class k22(@JvmField val R: s22)
-
-/** A drag's end: a is its packed velocity (x high, y low), b whether the direction is reversed. */
-class ia0(@JvmField val a: Long, @JvmField val b: Boolean)

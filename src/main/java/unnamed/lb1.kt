@@ -1,4 +1,0 @@
-package unnamed
-
-/** A mouse-wheel scroll: a pixels along the scroll axis; b applies it at once, without animation. */
-class lb1(@JvmField val a: Float, @JvmField val b: Boolean)

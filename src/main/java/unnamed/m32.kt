@@ -1,6 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.text.style.ResolvedTextDirection
-
-/** One end of a selection: its text direction, offset and selectable (Compose keeps its own internal). */
-data class m32(@JvmField val direction: ResolvedTextDirection, @JvmField val offset: Int, @JvmField val selectableId: Long)

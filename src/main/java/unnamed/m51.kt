@@ -1,6 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.input.pointer.PointerInputChange
-
-/** Long press ended by lifting every pointer; a is the change of the first pointer. */
-class m51(@JvmField val a: PointerInputChange)

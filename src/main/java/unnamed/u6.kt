@@ -1,7 +1,0 @@
-package unnamed
-
-/** The empty frame callback (l) of a wait that only needs the next frame. */
-object u6 {
-    @JvmField
-    val l = mm0 { Unit.INSTANCE }
-}
