@@ -1,7 +1,7 @@
 package unnamed
 
 /** Suspend lambda (kind 0): awaits the value of a. */
-class AwaitLambda(@JvmField val a: fw?, completion: Continuation?, @JvmField val kind: Int) : SuspendLambda(2, completion), Invokable2 {
+class AwaitLambda(@JvmField val a: CompletableValue?, completion: Continuation?, @JvmField val kind: Int) : SuspendLambda(2, completion), Invokable2 {
     private var label = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? = (create(completion as Continuation?, value) as AwaitLambda).invokeSuspend(Unit.INSTANCE)

@@ -14,7 +14,7 @@ import java.util.function.Function;
  */
 public final class ConstraintTracker {
   public final Object c = new Object();
-  public final LinkedHashSet<gk> d = new LinkedHashSet<>();
+  public final LinkedHashSet<TrackerListener> d = new LinkedHashSet<>();
   public Object e;
   public final Context context;
   public final IntentFilter filter;
@@ -52,7 +52,7 @@ public final class ConstraintTracker {
         return;
       }
       e = state;
-      for (gk listener : new LinkedHashSet<>(d)) {
+      for (TrackerListener listener : new LinkedHashSet<>(d)) {
         listener.a(state);
       }
     }

@@ -46,7 +46,7 @@ internal suspend fun AwaitPointerEventScope.awaitPressRelease(pressListener: Pre
 /**
  * Stops at the first null, which is never yielded.
  */
-internal suspend fun SequenceScope<Any>.yieldUntilNull(source: ca) {
+internal suspend fun SequenceScope<Any>.yieldUntilNull(source: ItemSource) {
     var item = source.a()
     while (item != null) {
         yield(item)

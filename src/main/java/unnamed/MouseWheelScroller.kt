@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density
 /** Mouse-wheel scrolling of b: scrolls (MouseWheelScroll) arrive on f, e is the density, g the job receiving them. */
 class MouseWheelScroller(@JvmField val b: ScrollingLogic, @JvmField val e: Density) {
     @JvmField
-    val f = pp()
+    val f = MouseWheelChannel()
 
     @JvmField
     var g: Job? = null

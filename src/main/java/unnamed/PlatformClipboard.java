@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The platform clipboard as an iu: a holds the ClipboardManager wrapper. */
-public final class PlatformClipboard implements iu {
+/** The platform clipboard as a Clipboard: a holds the ClipboardManager wrapper. */
+public final class PlatformClipboard implements Clipboard {
   public final Manager a;
 
   public PlatformClipboard(Manager a) {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Suspends for as long as cmd.m0() does, returning its result unchanged.
  */
-internal suspend fun repeatSuspendJob(cmd: fw) = cmd.m0()
+internal suspend fun repeatSuspendJob(cmd: CompletableValue) = cmd.m0()

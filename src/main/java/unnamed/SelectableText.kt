@@ -4,6 +4,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 
 /** A selectable text: c gives its current layout (null before the first); e() is its text. */
-class SelectableText(@JvmField val c: ca) {
+class SelectableText(@JvmField val c: ItemSource) {
     fun e(): AnnotatedString = (c.a() as TextLayoutResult?)?.layoutInput?.text ?: AnnotatedString("")
 }

@@ -93,33 +93,33 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
             0 -> SettingsCoroutine(first as PackageFlow?, captured as FunctionCollector?, completion, 0)
             1 -> SettingsCoroutine(first as PackageFlow?, captured as LatestValueCollector?, completion, 1)
             2 -> SettingsCoroutine(captured as PopupLayout?, completion, 2).also { it.first = value }
-            3 -> SettingsCoroutine(captured as hk?, completion, 3).also { it.first = value }
+            3 -> SettingsCoroutine(captured as TrackerConstraint?, completion, 3).also { it.first = value }
             4 -> SettingsCoroutine(first as TooltipCondition?, captured as TooltipState?, completion, 4)
             5 -> SettingsCoroutine(first as MutableInteractionSource?, captured as Interaction?, completion, 5)
-            6 -> SettingsCoroutine(captured as fs?, completion, 6).also { it.first = value }
-            7 -> SettingsCoroutine(captured as gs?, completion, 7).also { it.first = value }
-            8 -> SettingsCoroutine(first as rx?, captured as Runnable?, completion, 8)
+            6 -> SettingsCoroutine(captured as ChannelFlowSource?, completion, 6).also { it.first = value }
+            7 -> SettingsCoroutine(captured as FlowUpstream?, completion, 7).also { it.first = value }
+            8 -> SettingsCoroutine(first as ScrollCapture?, captured as Runnable?, completion, 8)
             9 -> SettingsCoroutine(first as Invokable2?, captured as PointerInputScope?, completion, 9)
             10 -> SettingsCoroutine(first as Invokable2?, captured as ObjectRef?, completion, 10)
             11 -> SettingsCoroutine(first as Flow<Any?>?, captured as MutableState<Any?>?, completion, 11)
             12 -> SettingsCoroutine(first as FileInputStream?, captured as OutputStream?, completion, 12)
-            13 -> SettingsCoroutine(captured as fw?, completion, 13).also { it.first = value }
-            14 -> SettingsCoroutine(captured as es?, completion, 14).also { it.first = value }
+            13 -> SettingsCoroutine(captured as CompletableValue?, completion, 13).also { it.first = value }
+            14 -> SettingsCoroutine(captured as WaitingChannel?, completion, 14).also { it.first = value }
             15 -> SettingsCoroutine(captured as MouseWheelScroller?, completion, 15).also { it.first = value }
             16 -> SettingsCoroutine(first as ScrollingLogic?, captured as Invokable2?, completion, 16)
             17 -> SettingsCoroutine(first as NetworkRequestConstraintController?, captured as Producer?, completion, 17)
             18 -> SettingsCoroutine(first as TextClassifier?, captured as Invokable2?, completion, 18)
             19 -> SettingsCoroutine(captured as Invokable2?, completion, 19).also { it.first = value }
-            20 -> SettingsCoroutine(captured as da?, completion, 20).also { it.first = value }
+            20 -> SettingsCoroutine(captured as InteractionNode?, completion, 20).also { it.first = value }
             21 -> SettingsCoroutine(first as ia0?, captured as ScrollableNode?, completion, 21)
-            22 -> SettingsCoroutine(first as iu?, captured as yc?, completion, 22)
+            22 -> SettingsCoroutine(first as Clipboard?, captured as StyledText?, completion, 22)
             // Kind 23 copies label into the new instance because label carries the exit code;
             // resetting it to 0 would report every command as successful.
             23 -> SettingsCoroutine(label, first as String?, captured as SettingsFragment?, completion)
-            24 -> SettingsCoroutine(first as zg?, captured as SettingsFragment?, completion, 24)
+            24 -> SettingsCoroutine(first as TerminalViews?, captured as SettingsFragment?, completion, 24)
             25 -> SettingsCoroutine(first as MutableStateFlow<Any?>?, captured as SharedPreferences?, completion, 25)
             26 -> SettingsCoroutine(first as DragState?, captured as Invokable2?, completion, 26)
-            27 -> SettingsCoroutine(first as et?, captured as AnimationSpec<Any?>?, completion, 27)
+            27 -> SettingsCoroutine(first as AnimatedValueHolder?, captured as AnimationSpec<Any?>?, completion, 27)
             28 -> SettingsCoroutine(first as Job?, captured as RendezvousSignal?, completion, 28)
             else -> SettingsCoroutine(first as Session?, captured as SessionBody?, completion, 29)
         }
@@ -241,8 +241,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val producer = first as Producer
-                        val controller = second as hk
-                        val listener = gk(controller, producer)
+                        val controller = second as TrackerConstraint
+                        val listener = TrackerListener(controller, producer)
                         val tracker = controller.a
                         // Holding tracker.c makes the add, the size check and the initial read one
                         // step, so two first listeners cannot both initialise.
@@ -261,10 +261,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                 producer.t(state)
                             }
                         }
-                        val owner = second as hk
+                        val owner = second as TrackerConstraint
                         // The unregister action passed to ProducerCalls.awaitClose is built from the same
                         // listener instance that was added above.
-                        val unregister = pa(owner, 4, listener)
+                        val unregister = RemoveListenerAction(owner, 4, listener)
                         label = 1
                         if (ProducerCalls.awaitClose(producer, unregister, this) === suspended) {
                             return suspended
@@ -333,7 +333,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val producer = first as Producer?
-                        val source = second as fs
+                        val source = second as ChannelFlowSource
                         label = 1
                         if (source.c(producer, this) === suspended) {
                             return suspended
@@ -353,7 +353,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val collector = first as FlowCollector<Any?>?
-                        val source = second as gs
+                        val source = second as FlowUpstream
                         label = 1
                         if (source.f(collector, this) === suspended) {
                             return suspended
@@ -369,7 +369,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
             }
             8 -> {
                 val unit = Unit.INSTANCE
-                val state = first as rx
+                val state = first as ScrollCapture
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -524,7 +524,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val channel = second as fw?
+                        val channel = second as CompletableValue?
                         try {
                             // The wait is capped at 500 milliseconds.
                             val timeout = 500L.toDuration(kotlin.time.DurationUnit.MILLISECONDS)
@@ -579,7 +579,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         ResultChecks.throwOnFailure(result)
                         job = CoroutineCalls.launch(first as CoroutineScope?, null, null, FrameLoopLambda(2, null, 0), 3)
                         try {
-                            val source = second as es
+                            val source = second as WaitingChannel
                             // The job is stored in first so the resumed call at label 1 can still
                             // cancel it.
                             first = job
@@ -665,12 +665,12 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             if (!Scopes.isActive(scope.coroutineContext)) {
                                 break
                             }
-                            val events = state.f as pp
+                            val events = state.f as MouseWheelChannel
                             first = scope
                             // Label 1 means an event was awaited; on resume hasEvent is true, so
                             // the next pass handles that event instead of fetching another.
                             label = 1
-                            pending = pp.H(events, this)
+                            pending = MouseWheelChannel.H(events, this)
                             if (pending === suspended) {
                                 return suspended
                             }
@@ -791,7 +791,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val scope = first as CoroutineScope?
-                        val owner = second as da
+                        val owner = second as InteractionNode
                         val flow = owner.s.a
                         val collector = ForwardingCollector(owner, 4, scope)
                         label = 1
@@ -838,8 +838,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val clipboard = first as iu?
-                        val entry = second as yc?
+                        val clipboard = first as Clipboard?
+                        val entry = second as StyledText?
                         if (entry != null) {
                             val spanStyles = entry.g
                             // When entry.g is null the empty fallback list is used, and styling is
@@ -854,7 +854,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                 spans = spanStyles ?: spans
                                 val size = spans.size
                                 for (index in 0 until size) {
-                                    val range = spans[index] as xc
+                                    val range = spans[index] as Range
                                     val style = range.a as SpanStyle
                                     val start = range.b
                                     val end = range.c
@@ -865,8 +865,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                     val letterSpacing = style.h
                                     val fontSize = style.b
                                     val foregroundColor = foreground.b()
-                                    val unspecifiedColor = yu.g
-                                    if (!yu.c(foregroundColor, unspecifiedColor)) {
+                                    val unspecifiedColor = Color.g
+                                    if (!Color.c(foregroundColor, unspecifiedColor)) {
                                         // Each field is written after a one-byte tag, 1 to 12;
                                         // fields that are null or equal to the unspecified value
                                         // are left out entirely.
@@ -935,7 +935,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                         encoder.d(geometricTransform.a)
                                         encoder.d(geometricTransform.b)
                                     }
-                                    if (!yu.c(background, unspecifiedColor)) {
+                                    if (!Color.c(background, unspecifiedColor)) {
                                         encoder.c(10.toByte())
                                         (encoder.f as Parcel).writeLong(background)
                                     }
@@ -1044,12 +1044,12 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         ResultChecks.throwOnFailure(result)
                         // The command is read from the text field when this body starts; later
                         // edits do not affect it.
-                        val input: CharSequence? = ((first as zg).g as TextInputEditText).text
+                        val input: CharSequence? = ((first as TerminalViews).g as TextInputEditText).text
                         val command = input.toString()
                         label = 1
-                        // The command runs through ch on the AppDispatchers.IO dispatcher; label 1 is set
-                        // first so the resume picks up its result.
-                        value = CoroutineCalls.withContext(AppDispatchers.IO, ch(command, null, 0), this)
+                        // The command runs through BlockingCallLambda on the AppDispatchers.IO dispatcher; label
+                        // 1 is set first so the resume picks up its result.
+                        value = CoroutineCalls.withContext(AppDispatchers.IO, BlockingCallLambda(command, null, 0), this)
                         if (value === suspended) {
                             return suspended
                         }
@@ -1133,12 +1133,12 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val animation = (first as et).c as qb?
+                        val animation = (first as AnimatedValueHolder).c as AnimatableValue?
                         val target = 0.0f
                         val spec = second as AnimationSpec<Any?>?
                         label = 1
                         // Animates to a target of 0.0 with the given spec.
-                        if (qb.c(animation, target, spec, this, 12) === suspended) {
+                        if (AnimatableValue.c(animation, target, spec, this, 12) === suspended) {
                             return suspended
                         }
                     }

@@ -6,7 +6,7 @@ package unnamed;
  * background colour, m decoration, n shadow; a null field or an unspecified value is unset.
  */
 public final class SpanStyle {
-  public final yu a;
+  public final Color a;
   public final long b;
   public final Weight c;
   public final IntValue d;
@@ -19,7 +19,7 @@ public final class SpanStyle {
   public final IntValue m;
   public final Shadow n;
 
-  public SpanStyle(yu a, long b, Weight c, IntValue d, IntValue e, String g, long h, Shift i, Transform j, long l, IntValue m, Shadow n) {
+  public SpanStyle(Color a, long b, Weight c, IntValue d, IntValue e, String g, long h, Shift i, Transform j, long l, IntValue m, Shadow n) {
     this.a = a;
     this.b = b;
     this.c = c;

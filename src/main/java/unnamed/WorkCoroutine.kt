@@ -166,11 +166,11 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
     override fun create(b: Continuation, k: Any?): Continuation {
         return when (kind) {
             0 -> {
-                WorkCoroutine(this.receiver, first as qb?, second as State<*>?, third as State<*>?, b, 0)
+                WorkCoroutine(this.receiver, first as AnimatableValue?, second as State<*>?, third as State<*>?, b, 0)
             }
 
             1 -> {
-                WorkCoroutine(this.receiver as rx?, first as ScrollCaptureSession?, second as Rect?, third as Consumer<*>?, b, 1)
+                WorkCoroutine(this.receiver as ScrollCapture?, first as ScrollCaptureSession?, second as Rect?, third as Consumer<*>?, b, 1)
             }
 
             2 -> {
@@ -233,7 +233,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
 
             0 -> {
                 val key = this.receiver
-                val owner = first as qb
+                val owner = first as AnimatableValue
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -249,11 +249,11 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     }
                     val target = (second as State<*>).value as AnimationSpec<Any?>?
                     label = 1
-                    if (qb.c(owner, key, target, this, 12) === suspended) {
+                    if (AnimatableValue.c(owner, key, target, this, 12) === suspended) {
                         return suspended
                     }
                 }
-                // Reached both when qb.c finishes at once and after a resume, so the listener sees
+                // Reached both when AnimatableValue.c finishes at once and after a resume, so the listener sees
                 // owner.d() once either way.
                 val listener = (third as State<*>).value as mm0?
                 listener?.h(owner.d())
@@ -271,14 +271,14 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     result = o
                 } else {
                     ResultChecks.throwOnFailure(o)
-                    val scrollCapture = this.receiver as rx
+                    val scrollCapture = this.receiver as ScrollCapture
                     val session = first as ScrollCaptureSession
                     val captureArea = second as Rect
                     // The Rect edges are passed in left, top, right, bottom order; e.g. Rect(0,
                     // 10, 100, 210) becomes Bounds(0, 10, 100, 210).
                     val bounds = Bounds(captureArea.left, captureArea.top, captureArea.right, captureArea.bottom)
                     label = 1
-                    result = rx.a(scrollCapture, session, bounds, this)
+                    result = ScrollCapture.a(scrollCapture, session, bounds, this)
                     if (result === suspended) {
                         return suspended
                     }
@@ -407,7 +407,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     if (p !== SharingStarted.Lazily) {
                         val subscriptions = p0.g()
                         val commands = WhileSubscribedCommands(p, null)
-                        val channelFlow = ls(commands, subscriptions, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND)
+                        val channelFlow = TransformLatestFlow(commands, subscriptions, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND)
                         val filter = NotStartPredicate(2, null, 1)
                         val distinct = CoroutineCalls.distinctUntilChanged(CoroutineCalls.distinctUntilChanged(DropWhileFlow(channelFlow, filter, 1)))
                         // Used only as a template with no completion; each emission goes through
@@ -540,7 +540,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         if (classifier == null || classifier.isDestroyed) {
                             // Creation goes through Timing.withTimeoutOrNull with a limit of 300; its result
                             // is cast as nullable.
-                            val create = ch(owner, null, 5)
+                            val create = BlockingCallLambda(owner, null, 5)
                             this.receiver = mutex
                             first = null
                             label = 2
@@ -636,9 +636,9 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     val model = first as Lifecycle
                     val state = second as Lifecycle.State
                     val action = third as Invokable2
-                    val task = sb(model, state, scope, action, null, 3)
+                    val task = RepeatOnLifecycleLambda(model, state, scope, action, null, 3)
                     label = 1
-                    // Runs sb on MainDispatcher.a.j and completes with unit once it returns.
+                    // Runs RepeatOnLifecycleLambda on MainDispatcher.a.j and completes with unit once it returns.
                     if (CoroutineCalls.withContext(dispatcher, task, this) === suspended) {
                         return suspended
                     }
@@ -717,12 +717,12 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 val tableIds = second as IntArray
                 val tracker = first as InvalidationTracker
                 val error: Throwable
-                // A normal resume at label 3 is turned into a jw error so the cleanup below always
-                // runs; this kind never ends without throwing.
+                // A normal resume at label 3 is turned into an UnexpectedReturnException so the cleanup
+                // below always runs; this kind never ends without throwing.
                 if (label == 3) {
                     error = try {
                         ResultChecks.throwOnFailure(o)
-                        throw jw()
+                        throw UnexpectedReturnException()
                     } catch (e: Throwable) {
                         e
                     }
@@ -767,8 +767,8 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                                 lock.unlock()
                             }
                             // Only a first observer triggers the database step, where
-                            // Databases.queryContext supplies the context that uh runs on. Otherwise registration starts
-                            // at once.
+                            // Databases.queryContext supplies the context that TriggerSyncAction runs on.
+                            // Otherwise registration starts at once.
                             if (changed) {
                                 val database = tracker.a
                                 this.receiver = collector
@@ -783,7 +783,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         }
                         if (sync) {
                             val dispatcher = context as AppDispatchers
-                            val task = uh(tracker, null, 19)
+                            val task = TriggerSyncAction(tracker, null, 19)
                             this.receiver = collector
                             label = 2
                             if (CoroutineCalls.withContext(dispatcher, task, this) === suspended) {
@@ -797,7 +797,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         val ref = ObjectRef()
                         val observer = tracker.i
                         val names = third as Array<String>
-                        val listener = ks(ref, collector, names, tableIds)
+                        val listener = TableInvalidationCollector(ref, collector, names, tableIds)
                         this.receiver = null
                         label = 3
                         // The return value of observer.b is not used; this kind always reports

@@ -102,7 +102,7 @@ class FlowCollectJobTest {
         val items = listOf("a", "b", null, "c").iterator()
         assertEquals(listOf("a", "b"), sequence { yieldUntilNull { items.next() } }.toList())
 
-        val value = fw()
+        val value = CompletableValue()
         coroutineScope {
             launch { delay(20); value.a.complete("done") }
             assertEquals("done", repeatSuspendJob(value))

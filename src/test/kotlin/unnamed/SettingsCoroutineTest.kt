@@ -96,8 +96,8 @@ class SettingsCoroutineTest {
     fun kind22PutsStyledTextWithSpanAnnotationsAndClearsForNull() {
         val clipboard = PlatformClipboard(PlatformClipboard.Manager(context))
         val sp12 = (1L shl 32) or java.lang.Float.floatToRawIntBits(12f).toLong()
-        val style = SpanStyle(yu(0xFF112233L), sp12, SpanStyle.Weight(700), null, null, null, TextUnit.Unspecified, null, null, yu.g, null, null)
-        run(SettingsCoroutine(clipboard, yc("Hello world", listOf(xc(style, 0, 5))), null, 22))
+        val style = SpanStyle(Color(0xFF112233L), sp12, SpanStyle.Weight(700), null, null, null, TextUnit.Unspecified, null, null, Color.g, null, null)
+        run(SettingsCoroutine(clipboard, StyledText("Hello world", listOf(Range(style, 0, 5))), null, 22))
         val manager = context.getSystemService(ClipboardManager::class.java)!!
         val text = manager.primaryClip!!.getItemAt(0).text as Spanned
         assertEquals("Hello world", text.toString())
@@ -123,7 +123,7 @@ class SettingsCoroutineTest {
         run(SettingsCoroutine(0, null, fragment, null))
         assertNull(ShadowDialog.getLatestDialog())
         val input = TextInputEditText(context).apply { setText("echo out; exit 3") }
-        val result = start(SettingsCoroutine(zg(input), fragment, null, 24))
+        val result = start(SettingsCoroutine(TerminalViews(input), fragment, null, 24))
         assertFalse(result.isCompleted) // the command runs on another thread; the report waits for the main one
         val dialog = runBlocking {
             withTimeout(5000) { while (ShadowDialog.getLatestDialog() == null) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
@@ -147,9 +147,9 @@ class SettingsCoroutineTest {
         val state = mutableStateOf<Any?>(null)
         run(SettingsCoroutine(flowOf(7, 8), state, null, 11))
         assertEquals(8, state.value)
-        val collected = LatestValueCollector().also { run(SettingsCoroutine(gs(flowOf(5)), null, 7), it) }
+        val collected = LatestValueCollector().also { run(SettingsCoroutine(FlowUpstream(flowOf(5)), null, 7), it) }
         assertEquals(5, collected.a)
-        val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(fs(flowOf(3, 4)), null, 6), Producer(this)).await() }.toList() }
+        val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(ChannelFlowSource(flowOf(3, 4)), null, 6), Producer(this)).await() }.toList() }
         assertEquals(listOf<Any?>(3, 4), sent)
     }
 
@@ -168,9 +168,9 @@ class SettingsCoroutineTest {
 
     @Test
     fun kind13IsTrueOnlyForABooleanInTime() {
-        assertEquals(true, run(SettingsCoroutine(fw().apply { a.complete(true) }, null, 13)))
-        assertEquals(false, run(SettingsCoroutine(fw().apply { a.complete("yes") }, null, 13)))
-        assertEquals(false, run(SettingsCoroutine(fw(), null, 13)))
+        assertEquals(true, run(SettingsCoroutine(CompletableValue().apply { a.complete(true) }, null, 13)))
+        assertEquals(false, run(SettingsCoroutine(CompletableValue().apply { a.complete("yes") }, null, 13)))
+        assertEquals(false, run(SettingsCoroutine(CompletableValue(), null, 13)))
     }
 
     @Test
@@ -192,7 +192,7 @@ class SettingsCoroutineTest {
     @Test
     fun kind3SendsTheConstraintStateAndUnregistersOnClose() {
         val tracker = ConstraintTracker(context, IntentFilter("test.STATE")) { it?.getBooleanExtra("ok", false) ?: false }
-        val controller = hk(tracker, 6)
+        val controller = TrackerConstraint(tracker, 6)
         val states = Channel<Any?>(Channel.UNLIMITED)
         runBlocking {
             val flow = channelFlow<Any?> { start(SettingsCoroutine(controller, null, 3), Producer(this)).await() }
@@ -209,7 +209,7 @@ class SettingsCoroutineTest {
     fun interactionDragAndFlingKinds() {
         val source = MutableInteractionSource()
         val seen = Channel<Any?>(Channel.UNLIMITED)
-        start(SettingsCoroutine(object : da(source) { override fun a(interaction: Any?, scope: CoroutineScope?) { seen.trySend(interaction) } }, null, 20), CoroutineScope { EmptyContext.INSTANCE })
+        start(SettingsCoroutine(object : InteractionNode(source) { override fun a(interaction: Any?, scope: CoroutineScope?) { seen.trySend(interaction) } }, null, 20), CoroutineScope { EmptyContext.INSTANCE })
         val press = PressInteraction.Press(Offset.Zero)
         run(SettingsCoroutine(source, press, null, 5))
         assertEquals(press, runBlocking { withTimeout(5000) { seen.receive() } })
@@ -227,10 +227,10 @@ class SettingsCoroutineTest {
         val clock = FrameClockElement(object : MonotonicFrameClock {
             override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(System.nanoTime())
         })
-        val owner = qb(Animatable(5f))
-        run(SettingsCoroutine(et(owner), snap<Any?>(), null, 27), null, clock)
+        val owner = AnimatableValue(Animatable(5f))
+        run(SettingsCoroutine(AnimatedValueHolder(owner), snap<Any?>(), null, 27), null, clock)
         assertEquals(0f, owner.d())
-        val capture = rx(View(context), 100, { it }, rx.Progress(ObservableState(true))).apply { f.c = 12.5f }
+        val capture = ScrollCapture(View(context), 100, { it }, ScrollCapture.Progress(ObservableState(true))).apply { f.c = 12.5f }
         var ran = false
         run(SettingsCoroutine(capture, Runnable { ran = true }, null, 8))
         assertEquals(listOf<Any?>(0f, false, true), listOf(capture.f.c, capture.c.a.value, ran))

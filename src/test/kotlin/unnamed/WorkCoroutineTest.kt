@@ -98,7 +98,7 @@ class WorkCoroutineTest {
 
     @Test
     fun kind0AnimatesToNewTargetAndTellsListener() {
-        val owner = qb(Animatable(0f))
+        val owner = AnimatableValue(Animatable(0f))
         var seen: Any? = null
         val listener = mutableStateOf<mm0?>(mm0 { seen = it })
         run(WorkCoroutine(1f, owner, mutableStateOf(snap<Float>()), listener, null, 0), null, immediateClock)
@@ -132,7 +132,7 @@ class WorkCoroutineTest {
 
     @Test
     fun kind1ScrollsTheAreaIntoViewAndDrawsIt() {
-        val capture = rx(View(RuntimeEnvironment.getApplication()), 100, { it }, rx.Progress(ObservableState(true)))
+        val capture = ScrollCapture(View(RuntimeEnvironment.getApplication()), 100, { it }, ScrollCapture.Progress(ObservableState(true)))
         val session = ScrollCaptureSession(Surface(SurfaceTexture(0)), Rect(0, 0, 100, 100), Point(0, 0))
         var drawn: Any? = null
         run(WorkCoroutine(capture, session, Rect(0, 150, 100, 250), Consumer<Rect> { drawn = it }, null, 1), null)

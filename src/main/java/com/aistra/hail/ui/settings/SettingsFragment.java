@@ -21,7 +21,7 @@ import unnamed.OwnerSettings;
 import unnamed.PreferenceChange;
 import unnamed.SettingsChangeListener;
 import unnamed.SettingsCoroutine;
-import unnamed.zg;
+import unnamed.TerminalViews;
 
 /**
  * The settings: the working mode, whose changes SettingsChangeListener accepts or refuses, the
@@ -86,7 +86,7 @@ public class SettingsFragment extends BasePreferenceFragment {
       TextInputEditText input = new TextInputEditText(requireActivity());
       new MaterialAlertDialogBuilder(requireActivity()).setTitle(R.string.title_terminal).setView(input)
           .setPositiveButton(R.string.action_run, (dialog, which) -> CoroutineBuildersKt.launch(
-              CoroutineScopes.lifecycleScope(this), null, null, new SettingsCoroutine(new zg(input), this, null, 24), 3))
+              CoroutineScopes.lifecycleScope(this), null, null, new SettingsCoroutine(new TerminalViews(input), this, null, 24), 3))
           .show();
     }));
     if (OwnerSettings.isDeviceOwner()) {

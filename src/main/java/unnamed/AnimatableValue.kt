@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.animation.core.AnimationSpec
 
 /** A Compose Animatable under a short name: e is its target value (a State), d() its current value. */
-class qb(animatable: Animatable<*, *>) {
+class AnimatableValue(animatable: Animatable<*, *>) {
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val animatable = animatable as Animatable<Any?, AnimationVector>
@@ -15,7 +15,7 @@ class qb(animatable: Animatable<*, *>) {
     @JvmField
     val e: State<Any?> = object : State<Any?> {
         override val value: Any?
-            get() = this@qb.animatable.targetValue
+            get() = this@AnimatableValue.animatable.targetValue
     }
 
     fun d(): Any? = animatable.value
@@ -23,7 +23,7 @@ class qb(animatable: Animatable<*, *>) {
     companion object {
         /** animateTo(target, spec) of owner; bit 2 of mask stands for the default spring spec. */
         @JvmStatic
-        fun c(owner: qb?, target: Any?, spec: AnimationSpec<Any?>?, continuation: Continuation, mask: Int): Any? {
+        fun c(owner: AnimatableValue?, target: Any?, spec: AnimationSpec<Any?>?, continuation: Continuation, mask: Int): Any? {
             val animatable = owner!!.animatable
             val animationSpec = if (mask and 2 != 0) spring() else spec!!
             return callSuspend(continuation) { animatable.animateTo(target, animationSpec) }

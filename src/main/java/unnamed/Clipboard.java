@@ -1,4 +1,4 @@
 package unnamed;
 
 /** A clipboard the text layer writes clip entries to (PlatformClipboard is the platform's). */
-public interface iu {}
+public interface Clipboard {}

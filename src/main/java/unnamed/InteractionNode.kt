@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /** A node that reacts to the interactions of its source s: a handles one, launching any work in scope. */
-abstract class da(@JvmField val s: MutableInteractionSource) {
+abstract class InteractionNode(@JvmField val s: MutableInteractionSource) {
     abstract fun a(interaction: Any?, scope: CoroutineScope?)
 }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Kind 4: removes listener from owner's tracker, and stops the tracker when it was the last. */
-public final class pa implements Runnable {
+public final class RemoveListenerAction implements Runnable {
   public final Object owner;
   public final int kind;
   public final Object listener;
 
-  public pa(Object owner, int kind, Object listener) {
+  public RemoveListenerAction(Object owner, int kind, Object listener) {
     this.owner = owner;
     this.kind = kind;
     this.listener = listener;
@@ -14,7 +14,7 @@ public final class pa implements Runnable {
 
   @Override
   public void run() {
-    ConstraintTracker tracker = ((hk) owner).a;
+    ConstraintTracker tracker = ((TrackerConstraint) owner).a;
     synchronized (tracker.c) {
       if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
         tracker.b();

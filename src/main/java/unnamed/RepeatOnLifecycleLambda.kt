@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  * a new child job of scope under one lock (WorkCoroutine kind 8); the job is cancelled when the
  * lifecycle drops below state. Returns when the lifecycle is destroyed or this is cancelled.
  */
-class sb(private val lifecycle: Lifecycle, private val state: Lifecycle.State, private val scope: CoroutineScope, private val block: Invokable2, completion: Continuation?, kind: Int) : Invokable2 {
+class RepeatOnLifecycleLambda(private val lifecycle: Lifecycle, private val state: Lifecycle.State, private val scope: CoroutineScope, private val block: Invokable2, completion: Continuation?, kind: Int) : Invokable2 {
     override fun invoke(o: Any?, o1: Any?): Any? = callSuspend(o1 as Continuation) { repeat(); Unit.INSTANCE }
 
     private suspend fun repeat() {

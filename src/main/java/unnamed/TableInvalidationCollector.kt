@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns table versions into invalidations for collector: the first versions emit all names, later
  * ones the names (of tableIds, by index) whose version changed since the last (kept in last.e).
  */
-class ks(private val last: ObjectRef, private val collector: FlowCollector<Any?>, private val names: Array<String>, private val tableIds: IntArray) :
+class TableInvalidationCollector(private val last: ObjectRef, private val collector: FlowCollector<Any?>, private val names: Array<String>, private val tableIds: IntArray) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val versions = value as IntArray

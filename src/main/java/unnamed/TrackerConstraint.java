@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A work constraint over a tracker (a): unmet (e) while the state is not TRUE, stopping work for reason d(). */
-public final class hk {
+public final class TrackerConstraint {
   public final ConstraintTracker a;
   public final int reason;
 
-  public hk(ConstraintTracker a, int reason) {
+  public TrackerConstraint(ConstraintTracker a, int reason) {
     this.a = a;
     this.reason = reason;
   }

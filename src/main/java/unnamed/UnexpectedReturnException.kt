@@ -1,4 +1,4 @@
 package unnamed
 
 /** Thrown where a call that never returns normally did return. */
-class jw : RuntimeException()
+class UnexpectedReturnException : RuntimeException()

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.transformLatest
 
 /** flow.transformLatest(transform), buffered by capacity and overflow, on context's dispatcher. */
 @OptIn(ExperimentalCoroutinesApi::class)
-class ls(transform: WhileSubscribedCommands, flow: Flow<Any?>, context: CoroutineContext, capacity: Int, overflow: BufferOverflow) :
+class TransformLatestFlow(transform: WhileSubscribedCommands, flow: Flow<Any?>, context: CoroutineContext, capacity: Int, overflow: BufferOverflow) :
     Flow<Any?> by flow.transformLatest<Any?, Any?>({ transform.run(this, it) }).buffer(capacity, overflow)
         .flowOn(AppDispatchers.kotlinContext(context))

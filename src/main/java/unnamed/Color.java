@@ -1,12 +1,12 @@
 package unnamed;
 
 /** A colour packed in a long (a); g is the unspecified colour. */
-public final class yu {
+public final class Color {
   public static final long g = 16L;
 
   public final long a;
 
-  public yu(long a) {
+  public Color(long a) {
     this.a = a;
   }
 

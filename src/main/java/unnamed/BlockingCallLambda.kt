@@ -9,10 +9,10 @@ import android.view.textclassifier.TextClassifier
  * privileged shell and returns its exit code and output; kind 5 creates the text classifier of the
  * TextClassifierHolder in first and keeps it there.
  */
-class ch(@JvmField val first: Any?, completion: Continuation?, @JvmField val kind: Int) : SuspendLambda(2, completion), Invokable2 {
-    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation, o) as ch).invokeSuspend(Unit.INSTANCE)
+class BlockingCallLambda(@JvmField val first: Any?, completion: Continuation?, @JvmField val kind: Int) : SuspendLambda(2, completion), Invokable2 {
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation, o) as BlockingCallLambda).invokeSuspend(Unit.INSTANCE)
 
-    override fun create(b: Continuation, k: Any?): Continuation = ch(first, b, kind)
+    override fun create(b: Continuation, k: Any?): Continuation = BlockingCallLambda(first, b, kind)
 
     override fun invokeSuspend(o: Any?): Any? {
         ResultChecks.throwOnFailure(o)

@@ -1,10 +1,10 @@
 package unnamed
 
 /** The channel of mouse-wheel scrolls (MouseWheelScroll). */
-class pp : es() {
+class MouseWheelChannel : WaitingChannel() {
     companion object {
         /** Receives the next scroll while asking for frames, so waiting never leaves the frame clock idle (kind 14). */
         @JvmStatic
-        fun H(channel: pp, continuation: Continuation): Any? = Scopes.coroutineScope(SettingsCoroutine(channel, null, 14), continuation)
+        fun H(channel: MouseWheelChannel, continuation: Continuation): Any? = Scopes.coroutineScope(SettingsCoroutine(channel, null, 14), continuation)
     }
 }

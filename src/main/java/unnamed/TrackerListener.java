@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A tracker listener that sends the controller's verdict on each state to the producer. */
-public final class gk {
-  public final hk controller;
+public final class TrackerListener {
+  public final TrackerConstraint controller;
   public final Producer producer;
 
-  public gk(hk controller, Producer producer) {
+  public TrackerListener(TrackerConstraint controller, Producer producer) {
     this.controller = controller;
     this.producer = producer;
   }

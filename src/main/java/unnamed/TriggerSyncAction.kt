@@ -5,7 +5,7 @@ package unnamed
  * observed table gets insert/update/delete triggers marking it in room_table_modification_log, an
  * unobserved one loses them. Table names and ids come from the tracker (DDL takes no parameters).
  */
-class uh(private val tracker: InvalidationTracker, completion: Continuation?, kind: Int) : Invokable2 {
+class TriggerSyncAction(private val tracker: InvalidationTracker, completion: Continuation?, kind: Int) : Invokable2 {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val counts = tracker.h
         val changed = ArrayList<Int>()

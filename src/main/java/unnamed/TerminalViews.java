@@ -3,10 +3,10 @@ package unnamed;
 import com.google.android.material.textfield.TextInputEditText;
 
 /** The terminal dialog's views: g is the command input. */
-public final class zg {
+public final class TerminalViews {
   public final TextInputEditText g;
 
-  public zg(TextInputEditText g) {
+  public TerminalViews(TextInputEditText g) {
     this.g = g;
   }
 }

@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
  * Scroll capture of a scrolling container: b is the container, f scrolls it (scrollBy consumes a
  * delta and returns what it used) over a viewport of viewportHeight, c holds the "in progress" state.
  */
-class rx(@JvmField val b: View, viewportHeight: Int, scrollBy: suspend (Float) -> Float, @JvmField val c: Progress) {
+class ScrollCapture(@JvmField val b: View, viewportHeight: Int, scrollBy: suspend (Float) -> Float, @JvmField val c: Progress) {
     @JvmField
     val f = Scroller(viewportHeight, scrollBy)
 
@@ -43,7 +43,7 @@ class rx(@JvmField val b: View, viewportHeight: Int, scrollBy: suspend (Float) -
     companion object {
         /** Draws area (content coordinates) into the session's surface and returns the area drawn. */
         @JvmStatic
-        fun a(capture: rx, session: ScrollCaptureSession, area: Bounds, continuation: Continuation): Any? =
+        fun a(capture: ScrollCapture, session: ScrollCaptureSession, area: Bounds, continuation: Continuation): Any? =
             callSuspend(continuation) { capture.draw(session, area) }
     }
 
