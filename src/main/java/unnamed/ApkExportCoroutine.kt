@@ -101,7 +101,7 @@ internal suspend fun CoroutineScope.runRecomposer(
     // Captured so the finally block clears recomposer.d only while it still holds this job.
     val callingJob = coroutineContext.job
     RecomposerRunner.A(recomposer, callingJob)
-    val unregisterApplyObserver = Snapshot.registerApplyObserver(e(11, recomposer))
+    val unregisterApplyObserver = Snapshot.registerApplyObserver(SnapshotApplyObserver(11, recomposer))
     val info = recomposer.y
 
     // Adds this recomposer's info to the shared running set, retrying until the update wins.

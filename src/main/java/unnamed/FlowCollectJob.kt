@@ -54,11 +54,11 @@ internal suspend fun SequenceScope<Any>.yieldUntilNull(source: ItemSource) {
     }
 }
 
-internal suspend fun AwaitPointerEventScope.awaitTapOrCancel(state: SelectionContainerState, callback: s32) {
+internal suspend fun AwaitPointerEventScope.awaitTapOrCancel(state: SelectionContainerState, callback: Invokable0) {
     val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Main)
     val handled = Gestures.awaitAllPointersUpWithSlop(this, down, PointerEventPass.Initial)
     if (!handled && state.e() == null) {
-        callback.a()
+        callback.invoke()
     }
 }
 

@@ -13,6 +13,6 @@ class ForwardingCollector(@JvmField val a: Any?, @JvmField val kind: Int, @JvmFi
             return
         }
         val seen = a as BooleanRef
-        if (seen.e) (b as mm0).h(value) else seen.e = true
+        if (seen.e) (b as Invokable1).invoke(value) else seen.e = true
     }
 }

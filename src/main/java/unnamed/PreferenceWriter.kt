@@ -3,9 +3,9 @@ package unnamed
 import android.content.SharedPreferences
 
 /** A function (kind 2) storing each (key, value) pair it gets in the preferences a; a null value removes the key. */
-class PreferenceWriter(@JvmField val kind: Int, @JvmField val a: SharedPreferences?) : mm0 {
+class PreferenceWriter(@JvmField val kind: Int, @JvmField val a: SharedPreferences?) : Invokable1 {
     @Suppress("UNCHECKED_CAST")
-    override fun h(value: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         val (key, item) = value as Pair<*, *>
         key as String
         val editor = a!!.edit()

@@ -5,7 +5,7 @@ package unnamed
  * classifier holder (null without one), d is told each new selection, t the pending smart
  * selection request and draggingHandle the handle being dragged (null when none).
  */
-class SelectionContainerState(@JvmField val a: SelectionRegistrar, @JvmField val w: TextClassifierHolder?, @JvmField val d: mm0) {
+class SelectionContainerState(@JvmField val a: SelectionRegistrar, @JvmField val w: TextClassifierHolder?, @JvmField val d: Invokable1) {
     @JvmField
     var t: Any? = null
 

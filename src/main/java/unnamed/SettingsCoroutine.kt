@@ -111,7 +111,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
             18 -> SettingsCoroutine(first as TextClassifier?, captured as Invokable2?, completion, 18)
             19 -> SettingsCoroutine(captured as Invokable2?, completion, 19).also { it.first = value }
             20 -> SettingsCoroutine(captured as InteractionNode?, completion, 20).also { it.first = value }
-            21 -> SettingsCoroutine(first as ia0?, captured as ScrollableNode?, completion, 21)
+            21 -> SettingsCoroutine(first as DragEnd?, captured as ScrollableNode?, completion, 21)
             22 -> SettingsCoroutine(first as Clipboard?, captured as StyledText?, completion, 22)
             // Kind 23 copies label into the new instance because label carries the exit code;
             // resetting it to 0 would report every command as successful.
@@ -811,12 +811,12 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val delta = first as ia0
-                        // The sign is -1 when delta.b holds and 1 otherwise, and it is combined
-                        // with delta.a through PackedVectors.times.
-                        val sign = if (delta.b) -1.0f else 1.0f
+                        val delta = first as DragEnd
+                        // The sign is -1 when delta.reverseDirection holds and 1 otherwise, and it is combined
+                        // with delta.velocity through PackedVectors.times.
+                        val sign = if (delta.reverseDirection) -1.0f else 1.0f
                         val scrollTarget = (second as ScrollableNode).R
-                        val offset = PackedVectors.times(sign, delta.a)
+                        val offset = PackedVectors.times(sign, delta.velocity)
                         label = 1
                         if (scrollTarget.b(offset, false, this) === suspended) {
                             return suspended

@@ -255,8 +255,8 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 }
                 // Reached both when AnimatableValue.c finishes at once and after a resume, so the listener sees
                 // owner.d() once either way.
-                val listener = (third as State<*>).value as mm0?
-                listener?.h(owner.d())
+                val listener = (third as State<*>).value as Invokable1?
+                listener?.invoke(owner.d())
                 return unit
             }
 
@@ -703,7 +703,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                                 val selections = LongMap()
                                 selections.h(idRef.e, selection)
                                 registrar.k.value = selections
-                                manager.d.h(selection)
+                                manager.d.invoke(selection)
                                 // manager.t is cleared only after a selection was applied.
                                 manager.t = null
                             }

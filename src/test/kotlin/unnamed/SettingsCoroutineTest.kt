@@ -218,7 +218,7 @@ class SettingsCoroutineTest {
         run(SettingsCoroutine(drag, Invokable2 { r, _ -> log.addAll(listOf(r, drag.r.value)) }, null, 26))
         assertEquals(listOf<Any?>("scope", true, false), log + drag.r.value)
         val fling = object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = initialVelocity.also { log += it } }
-        run(SettingsCoroutine(ia0(40f.toRawBits().toLong(), true), ScrollableNode(ScrollingLogic(ScrollableState { it }, true, fling)), null, 21))
+        run(SettingsCoroutine(DragEnd(40f.toRawBits().toLong(), true), ScrollableNode(ScrollingLogic(ScrollableState { it }, true, fling)), null, 21))
         assertEquals(-40f, log.last())
     }
 

@@ -100,7 +100,7 @@ class WorkCoroutineTest {
     fun kind0AnimatesToNewTargetAndTellsListener() {
         val owner = AnimatableValue(Animatable(0f))
         var seen: Any? = null
-        val listener = mutableStateOf<mm0?>(mm0 { seen = it })
+        val listener = mutableStateOf<Invokable1?>(Invokable1 { seen = it })
         run(WorkCoroutine(1f, owner, mutableStateOf(snap<Float>()), listener, null, 0), null, immediateClock)
         assertEquals(1f, owner.d())
         assertEquals(1f, seen)
@@ -256,11 +256,11 @@ class WorkCoroutineTest {
             override fun suggestSelection(request: TextSelection.Request) = TextSelection.Builder(0, 5).build().also { asked += request.startIndex to request.endIndex }
         }
         var told: Any? = null
-        val manager = SelectionContainerState(SelectionRegistrar(), owner, mm0 { told = it; Unit.INSTANCE }).apply { t = "pending" }
+        val manager = SelectionContainerState(SelectionRegistrar(), owner, Invokable1 { told = it; Unit.INSTANCE }).apply { t = "pending" }
         for ((text, range) in listOf("hello world" to TextRange(1, 3), "hello world" to TextRange(2), "" to TextRange(0, 1))) {
             assertEquals(Unit.INSTANCE, run(WorkCoroutine(manager, ObjectRef().apply { e = text }, ObjectRef().apply { e = range }, LongRef(), null, 10), null))
         }
-        run(WorkCoroutine(SelectionContainerState(SelectionRegistrar(), null, mm0 { told = it; Unit.INSTANCE }), ObjectRef().apply { e = "hi" }, ObjectRef().apply { e = TextRange(0, 1) }, LongRef(), null, 10), null)
+        run(WorkCoroutine(SelectionContainerState(SelectionRegistrar(), null, Invokable1 { told = it; Unit.INSTANCE }), ObjectRef().apply { e = "hi" }, ObjectRef().apply { e = TextRange(0, 1) }, LongRef(), null, 10), null)
         // only the first asks; with no selectable registered for the id nothing is applied
         assertEquals(listOf<Any?>(1 to 3), asked)
         assertEquals(listOf<Any?>(null, "pending"), listOf(told, manager.t))

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 
 /**
- * Merged lambdas; kind 11 (the only one the code makes) is a recomposer's (b) snapshot apply observer:
- * while it runs, the changed objects join its invalidations.
+ * A recomposer's (b) snapshot apply observer, of kind a (11, the only one the code makes): while it
+ * runs, the changed objects join its invalidations.
  */
-class e(@JvmField val a: Int, @JvmField val b: Any?) : (Set<Any>, Snapshot) -> kotlin.Unit {
+class SnapshotApplyObserver(@JvmField val a: Int, @JvmField val b: Any?) : (Set<Any>, Snapshot) -> kotlin.Unit {
     override fun invoke(changed: Set<Any>, snapshot: Snapshot) {
         val recomposer = b as RecomposerRunner
         synchronized(recomposer.c) {

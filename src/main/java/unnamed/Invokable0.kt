@@ -1,6 +1,6 @@
 package unnamed
 
 /** A callback without arguments. */
-fun interface s32 {
-    fun a()
+fun interface Invokable0 {
+    fun invoke()
 }
