@@ -124,12 +124,12 @@ internal suspend fun CoroutineScope.runRecomposer(
             // back to it.
             PersistentOrderedSet(current.firstElement, info, links.withLinks(last, Links(lastLinks.previous, info)).withLinks(info, Links(last, PersistentOrderedSet.END_OF_CHAIN)))
         }
-    } while (current !== updated && !running.i(current, updated))
+    } while (current !== updated && !running.compareAndSetOrAssign(current, updated))
 
     try {
         val compositions = RecomposerRunner.z(recomposer)
         for (index in 0 until compositions.size) {
-            (compositions.get(index) as UiComposer).t()
+            (compositions.get(index) as UiComposer).invalidateAll()
         }
         coroutineScope {
             block(parentFrameClock)

@@ -28,7 +28,7 @@ class RepeatOnLifecycleLambda(private val lifecycle: Lifecycle, private val stat
                         return@LifecycleEventObserver
                     }
                     if (event == cancel) {
-                        launched?.d(null)
+                        launched?.cancel(null)
                         launched = null
                     }
                     if (event == Lifecycle.Event.ON_DESTROY) continuation.resume(Unit)
@@ -36,7 +36,7 @@ class RepeatOnLifecycleLambda(private val lifecycle: Lifecycle, private val stat
                 lifecycle.addObserver(observer!!)
             }
         } finally {
-            launched?.d(null)
+            launched?.cancel(null)
             observer?.let { lifecycle.removeObserver(it) }
         }
     }

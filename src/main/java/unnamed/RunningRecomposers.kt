@@ -9,7 +9,7 @@ object RunningRecomposers {
         while (true) {
             val old = running.value as PersistentOrderedSet
             val new = old.remove(info)
-            if (old === new || running.i(old, new)) break
+            if (old === new || running.compareAndSetOrAssign(old, new)) break
         }
     }
 }

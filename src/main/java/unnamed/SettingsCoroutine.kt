@@ -454,7 +454,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         // The collector wraps second in StateWriterCollector before collecting from first.
                         val collector = StateWriterCollector(second as MutableState<Any?>?, 1)
                         label = 1
-                        if (source.a(collector, this) === suspended) {
+                        if (source.collect(collector, this) === suspended) {
                             return suspended
                         }
                     }
@@ -589,10 +589,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                 return suspended
                             }
                         } catch (e: Throwable) {
-                            // job.d(null) is called on every exit path, including a failed resume
+                            // job.cancel(null) is called on every exit path, including a failed resume
                             // and a failed cast of the value, so the launched job never outlives
                             // this body.
-                            job.d(null)
+                            job.cancel(null)
                             throw e
                         }
                     }
@@ -602,7 +602,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             ResultChecks.throwOnFailure(result)
                             value = result
                         } catch (e: Throwable) {
-                            job.d(null)
+                            job.cancel(null)
                             throw e
                         }
                     }
@@ -615,10 +615,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 try {
                     event = value as MouseWheelScroll?
                 } catch (e: Throwable) {
-                    job.d(null)
+                    job.cancel(null)
                     throw e
                 }
-                job.d(null)
+                job.cancel(null)
                 return event
             }
             15 -> {
@@ -677,8 +677,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         }
                         hasEvent = false
                         val event = pending as MouseWheelScroll?
-                        val slop = (state.e as Density).s(6.0f)
-                        val minDistance = (state.e as Density).s(1.0f)
+                        val slop = (state.e as Density).dpToPx(6.0f)
+                        val minDistance = (state.e as Density).dpToPx(1.0f)
                         val target = state.b as ScrollingLogic?
                         first = scope
                         label = 2
@@ -1090,7 +1090,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val listener = PreferenceWriter(2, second as SharedPreferences?)
                         label = 1
                         val reference = BooleanRef()
-                        source.a(ForwardingCollector(reference, 0, listener), this)
+                        source.collect(ForwardingCollector(reference, 0, listener), this)
                         outcome = suspended
                     }
                     1 -> {
@@ -1159,7 +1159,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         label = 1
                         // Waits for the job at label 1 before calling next.e at label 2, so the
                         // two always run in that order.
-                        if (job.y(this) === suspended) {
+                        if (job.join(this) === suspended) {
                             return suspended
                         }
                     }
@@ -1191,7 +1191,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         // the handler at label 2.
                         if (previous != null) {
                             label = 1
-                            if (previous.h(this) === suspended) {
+                            if (previous.cancelAndJoin(this) === suspended) {
                                 return suspended
                             }
                         }

@@ -353,7 +353,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     if (ordinal == 0) {
                         val upstream = first as Flow<Any?>
                         label = 1
-                        if (upstream.a(fl, this) === suspended) {
+                        if (upstream.collect(fl, this) === suspended) {
                             return suspended
                         }
                         return unit
@@ -366,7 +366,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         if (initial === SharedFlowMarkers.NO_VALUE) {
                             throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                         }
-                        fl.i(null, initial)
+                        fl.compareAndSetOrAssign(null, initial)
                         return unit
                     }
                     Unreachable.noWhenBranchMatched()
@@ -399,13 +399,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     // through WhileSubscribedCommands and runs a kind 4 copy for each distinct result.
                     if (p === SharingStarted.Eagerly) {
                         label = 1
-                        if (upstream.a(p0, this) === suspended) {
+                        if (upstream.collect(p0, this) === suspended) {
                             return suspended
                         }
                         return unit
                     }
                     if (p !== SharingStarted.Lazily) {
-                        val subscriptions = p0.g()
+                        val subscriptions = p0.subscriptionCount
                         val commands = WhileSubscribedCommands(p, null)
                         val channelFlow = TransformLatestFlow(commands, subscriptions, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND)
                         val filter = NotStartPredicate(2, null, 1)
@@ -419,7 +419,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         }
                         return unit
                     }
-                    val subscriptions = p0.g()
+                    val subscriptions = p0.subscriptionCount
                     val predicate = SubscriptionPredicate(2, null)
                     label = 2
                     if (CoroutineCalls.first(subscriptions, predicate, this) === suspended) {
@@ -429,7 +429,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 // Reached only after the label 2 wait completes, so collection starts once the
                 // check holds.
                 label = 3
-                if (upstream.a(p0, this) !== suspended) {
+                if (upstream.collect(p0, this) !== suspended) {
                     return unit
                 }
                 return suspended
@@ -667,12 +667,12 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         range = null
                     } else {
                         val text = textRef.e as CharSequence
-                        val current = (rangeRef.e as TextRange).a
+                        val current = (rangeRef.e as TextRange).packedValue
                         label = 1
-                        // Empty text, or a current range that TextRange.a accepts, skips the search and
+                        // Empty text, or a current range that TextRange.isCollapsed accepts, skips the search and
                         // leaves range null. Label is set to 1 even then; the synchronous path
                         // does not read it.
-                        val result: Any? = if (text.length == 0 || TextRange.a(current)) {
+                        val result: Any? = if (text.length == 0 || TextRange.isCollapsed(current)) {
                             null
                         } else {
                             val task = SmartSelectionLambda(current, null, w, text)
@@ -685,7 +685,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     }
                 }
                 if (range != null) {
-                    val packed = range.a
+                    val packed = range.packedValue
                     // Nothing changes when the found range equals the current one or the
                     // selectable no longer shows the same text.
                     if (range != rangeRef.e) {
@@ -830,7 +830,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
 
             else -> {
                 // Used only in the log and error messages.
-                val runningWorkerId = (first as WorkSpec).c
+                val runningWorkerId = (first as WorkSpec).workerClassName
                 val worker = this.receiver as ListenableWorker
                 val result: Any?
                 if (label != 0) {
@@ -846,9 +846,9 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     result = o
                 } else {
                     ResultChecks.throwOnFailure(o)
-                    // The future from worker.a() is awaited through WorkerFutures.await; its result is
+                    // The future from worker.foregroundInfoAsync is awaited through WorkerFutures.await; its result is
                     // the foreground info and may be null.
-                    val infoFuture = worker.a()
+                    val infoFuture = worker.foregroundInfoAsync
                     label = 1
                     result = WorkerFutures.await(infoFuture, worker, this)
                     if (result === suspended) {
@@ -864,7 +864,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 Logger.get().debug(tag, "Updating notification for $runningWorkerId")
                 val vw = second as ForegroundUpdater
                 val context = third as Context
-                val id = worker.b.a
+                val id = worker.id
                 val executor = vw.a.a
                 val update = SetForegroundCall(vw, id, foregroundInfo, context, 2)
                 // The update runs on vw.a.a, and the result of awaiting its future becomes this

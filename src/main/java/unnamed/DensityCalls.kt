@@ -4,4 +4,4 @@ import androidx.compose.ui.unit.Density
 
 
 /** dp in pixels. */
-fun Density.s(dp: Float): Float = dp * density
+fun Density.dpToPx(dp: Float): Float = dp * density

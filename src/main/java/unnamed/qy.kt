@@ -1,3 +1,0 @@
-package unnamed
-
-fun UiComposer.t() = invalidateAll()
