@@ -1,7 +1,7 @@
 package unnamed
 
-/** A mutable flag shared with a lambda; e holds the value. */
+/** A mutable flag shared with a lambda; element holds the value. */
 class BooleanRef {
     @JvmField
-    var e = false
+    var element = false
 }

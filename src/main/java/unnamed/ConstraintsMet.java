@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The constraint is met (a is the one instance). */
+/** The constraint is met (INSTANCE is the one instance). */
 public final class ConstraintsMet extends ConstraintState {
-  public static final ConstraintsMet a = new ConstraintsMet();
+  public static final ConstraintsMet INSTANCE = new ConstraintsMet();
 
   private ConstraintsMet() {}
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** The constraint is not met; a is the stop reason. */
+/** The constraint is not met; reason is the stop reason. */
 public final class ConstraintsNotMet extends ConstraintState {
-  public final int a;
+  public final int reason;
 
-  public ConstraintsNotMet(int a) {
-    this.a = a;
+  public ConstraintsNotMet(int reason) {
+    this.reason = reason;
   }
 }

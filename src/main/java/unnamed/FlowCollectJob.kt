@@ -66,23 +66,23 @@ internal suspend fun AwaitPointerEventScope.awaitLongPressResult(pass: PointerEv
     while (true) {
         val event = awaitPointerEvent(pass)
         if (event.changes.fastAll { it.changedToUp() }) {
-            result.e = LongPressEnded(event.changes[0])
+            result.element = LongPressEnded(event.changes[0])
             return
         }
         // 2 is the deep press classification
         if (event.classification == 2) {
-            result.e = DeepPressEnded.a
+            result.element = DeepPressEnded.a
             return
         }
         if (event.changes.fastAny { it.isConsumed || it.isOutOfBounds(size, extendedTouchPadding) }) {
-            result.e = LongPressCanceled.a
+            result.element = LongPressCanceled.a
             return
         }
         // The same event seen again at the Final pass, catching consumption by handlers that ran
         // after the earlier pass.
         val consumeCheck = awaitPointerEvent(PointerEventPass.Final)
         if (consumeCheck.changes.fastAny { it.isConsumed }) {
-            result.e = LongPressCanceled.a
+            result.element = LongPressCanceled.a
             return
         }
     }

@@ -13,6 +13,6 @@ class ForwardingCollector(@JvmField val a: Any?, @JvmField val kind: Int, @JvmFi
             return
         }
         val seen = a as BooleanRef
-        if (seen.e) (b as Invokable1).invoke(value) else seen.e = true
+        if (seen.element) (b as Invokable1).invoke(value) else seen.element = true
     }
 }

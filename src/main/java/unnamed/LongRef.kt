@@ -1,7 +1,7 @@
 package unnamed
 
-/** A mutable long shared with a lambda; e holds the value. */
+/** A mutable long shared with a lambda; element holds the value. */
 class LongRef {
     @JvmField
-    var e: Long = 0L
+    var element: Long = 0L
 }

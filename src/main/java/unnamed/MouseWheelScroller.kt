@@ -24,7 +24,7 @@ class MouseWheelScroller(@JvmField val b: ScrollingLogic, @JvmField val e: Densi
             var delta = event!!.a
             var now = event.b
             while (true) {
-                val next = state.f.a.tryReceive().getOrNull() as MouseWheelScroll? ?: break
+                val next = state.f.channel.tryReceive().getOrNull() as MouseWheelScroll? ?: break
                 delta += next.a
                 now = now || next.b
             }

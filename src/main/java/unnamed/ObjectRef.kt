@@ -1,7 +1,7 @@
 package unnamed
 
-/** A mutable reference shared with a lambda; e holds the value. */
+/** A mutable reference shared with a lambda; element holds the value. */
 class ObjectRef {
     @JvmField
-    var e: Any? = null
+    var element: Any? = null
 }

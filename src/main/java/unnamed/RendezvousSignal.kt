@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.channels.Channel
 
-/** A rendezvous signal: e suspends until a receiver of a takes it. */
-class RendezvousSignal(@JvmField val a: Channel<Any?> = Channel()) {
-    fun e(continuation: Continuation): Any? = callSuspend(continuation) { a.send(Unit.INSTANCE); Unit.INSTANCE }
+/** A rendezvous signal: signal suspends until a receiver of the channel takes it. */
+class RendezvousSignal(@JvmField val channel: Channel<Any?> = Channel()) {
+    fun signal(continuation: Continuation): Any? = callSuspend(continuation) { channel.send(Unit.INSTANCE); Unit.INSTANCE }
 }

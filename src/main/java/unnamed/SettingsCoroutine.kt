@@ -257,7 +257,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                     Logger.get().debug(TrackerTags.TAG, tracker.javaClass.simpleName + ": initial state = " + tracker.e)
                                     tracker.c()
                                 }
-                                val state: ConstraintState = if (controller.e(tracker.e)) ConstraintsNotMet(controller.d()) else ConstraintsMet.a
+                                val state: ConstraintState = if (controller.e(tracker.e)) ConstraintsNotMet(controller.d()) else ConstraintsMet.INSTANCE
                                 producer.t(state)
                             }
                         }
@@ -427,7 +427,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val block = first as Invokable2
-                        val argument = (second as ObjectRef).e
+                        val argument = (second as ObjectRef).element
                         label = 1
                         val returned = block.invoke(argument, this)
                         if (returned !== outcome) {
@@ -584,7 +584,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             // cancel it.
                             first = job
                             label = 1
-                            value = source.g(this)
+                            value = source.receive(this)
                             if (value === suspended) {
                                 return suspended
                             }
@@ -1175,7 +1175,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 }
                 val next = second as RendezvousSignal
                 label = 2
-                if (next.e(this) === suspended) {
+                if (next.signal(this) === suspended) {
                     return suspended
                 }
                 return Unit.INSTANCE

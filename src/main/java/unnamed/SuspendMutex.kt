@@ -1,14 +1,14 @@
 package unnamed
 
 /**
- * A mutex for suspend lambdas of this package: d(continuation) takes it, suspending while another
- * holder has it; b(owner) releases it, handing it to the longest waiter.
+ * A mutex for suspend lambdas of this package: lock(continuation) takes it, suspending while another
+ * holder has it; unlock(owner) releases it, handing it to the longest waiter.
  */
 open class SuspendMutex {
     private var locked = false
     private val waiters = ArrayDeque<Continuation>()
 
-    fun d(continuation: Continuation): Any? {
+    fun lock(continuation: Continuation): Any? {
         synchronized(this) {
             if (!locked) {
                 locked = true
@@ -19,7 +19,7 @@ open class SuspendMutex {
         return CoroutineSingletons.COROUTINE_SUSPENDED
     }
 
-    fun b(owner: Any?) {
+    fun unlock(owner: Any?) {
         val next = synchronized(this) {
             check(locked) { "This mutex is not locked" }
             waiters.removeFirstOrNull().also { if (it == null) locked = false }

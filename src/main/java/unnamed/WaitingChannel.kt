@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.channels.Channel
 
-/** A channel (a) whose g suspends until a value arrives and returns it. */
-open class WaitingChannel(@JvmField val a: Channel<Any?> = Channel(Channel.UNLIMITED)) {
-    fun g(continuation: Continuation): Any? = callSuspend(continuation) { a.receive() }
+/** A channel whose receive suspends until a value arrives and returns it. */
+open class WaitingChannel(@JvmField val channel: Channel<Any?> = Channel(Channel.UNLIMITED)) {
+    fun receive(continuation: Continuation): Any? = callSuspend(continuation) { channel.receive() }
 }

@@ -511,7 +511,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         ResultChecks.throwOnFailure(o)
                         classifier = o as TextClassifier?
                     } catch (e: Throwable) {
-                        mutex.b(null)
+                        mutex.unlock(null)
                         throw e
                     }
                 } else {
@@ -530,7 +530,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         this.receiver = mutex
                         first = owner
                         label = 1
-                        if (lock.d(this) === suspended) {
+                        if (lock.lock(this) === suspended) {
                             return suspended
                         }
                     }
@@ -551,13 +551,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                             classifier = created as TextClassifier?
                         }
                     } catch (e: Throwable) {
-                        mutex.b(null)
+                        mutex.unlock(null)
                         throw e
                     }
                 }
                 // The lock is released before the final task, so only the lookup or creation of
                 // the classifier runs under it; the error paths above release it too.
-                mutex.b(null)
+                mutex.unlock(null)
                 val task = SettingsCoroutine(classifier, third as Invokable2, null, 18)
                 this.receiver = null
                 first = null
@@ -576,7 +576,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     try {
                         ResultChecks.throwOnFailure(o)
                     } catch (e: Throwable) {
-                        mutex.b(null)
+                        mutex.unlock(null)
                         throw e
                     }
                 } else {
@@ -596,7 +596,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         this.receiver = lock
                         first = action
                         label = 1
-                        if (lock.d(this) === suspended) {
+                        if (lock.lock(this) === suspended) {
                             return suspended
                         }
                         mutex = lock
@@ -610,14 +610,14 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         label = 2
                         result = Scopes.coroutineScope(task, this)
                     } catch (e: Throwable) {
-                        mutex.b(null)
+                        mutex.unlock(null)
                         throw e
                     }
                     if (result === suspended) {
                         return suspended
                     }
                 }
-                mutex.b(null)
+                mutex.unlock(null)
                 return unit
             }
 
@@ -666,8 +666,8 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     if (w == null) {
                         range = null
                     } else {
-                        val text = textRef.e as CharSequence
-                        val current = (rangeRef.e as TextRange).packedValue
+                        val text = textRef.element as CharSequence
+                        val current = (rangeRef.element as TextRange).packedValue
                         label = 1
                         // Empty text, or a current range that TextRange.isCollapsed accepts, skips the search and
                         // leaves range null. Label is set to 1 even then; the synchronous path
@@ -688,20 +688,20 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     val packed = range.packedValue
                     // Nothing changes when the found range equals the current one or the
                     // selectable no longer shows the same text.
-                    if (range != rangeRef.e) {
-                        val selectable = registrar.c.e(idRef.e) as SelectableText?
-                        if (selectable != null && selectable.e() === textRef.e) {
+                    if (range != rangeRef.element) {
+                        val selectable = registrar.c.e(idRef.element) as SelectableText?
+                        if (selectable != null && selectable.e() === textRef.element) {
                             val layout = selectable.c.a() as TextLayoutResult?
                             if (layout != null) {
                                 // The packed range holds the start in the high and the end in the low 32 bits
                                 val start = (packed shr 32).toInt()
-                                val startAnchor = AnchorInfo(LayoutHelpers.bidiRunDirection(layout, start), start, idRef.e)
+                                val startAnchor = AnchorInfo(LayoutHelpers.bidiRunDirection(layout, start), start, idRef.element)
                                 // E.g. packed 0x0000000500000009 gives start 5 and end 9.
                                 val end = (packed and 0xffffffffL).toInt()
-                                val endAnchor = AnchorInfo(LayoutHelpers.bidiRunDirection(layout, end), end, idRef.e)
+                                val endAnchor = AnchorInfo(LayoutHelpers.bidiRunDirection(layout, end), end, idRef.element)
                                 val selection = Selection(startAnchor, endAnchor, false)
                                 val selections = LongMap()
-                                selections.h(idRef.e, selection)
+                                selections.h(idRef.element, selection)
                                 registrar.k.value = selections
                                 manager.d.invoke(selection)
                                 // manager.t is cleared only after a selection was applied.

@@ -90,11 +90,11 @@ class FlowCollectJobTest {
         val result = ObjectRef()
         val up = event(false)
         EventSource(listOf(up)).drive { awaitLongPressResult(PointerEventPass.Main, result) }
-        assertSame(up.changes[0], (result.e as LongPressEnded).a)
+        assertSame(up.changes[0], (result.element as LongPressEnded).a)
         EventSource(listOf(event(true, wasPressed = true), event(true, wasPressed = true, consumed = true))).drive { awaitLongPressResult(PointerEventPass.Main, result) }
-        assertSame(LongPressCanceled.a, result.e)
+        assertSame(LongPressCanceled.a, result.element)
         EventSource(listOf(event(true, x = 500f, wasPressed = true))).drive { awaitLongPressResult(PointerEventPass.Main, result) }
-        assertSame(LongPressCanceled.a, result.e)
+        assertSame(LongPressCanceled.a, result.element)
     }
 
     @Test

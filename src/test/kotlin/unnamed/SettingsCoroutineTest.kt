@@ -157,7 +157,7 @@ class SettingsCoroutineTest {
     fun blockKindsPassTheirArgumentAndResult() {
         val seen = mutableListOf<Any?>()
         val block = Invokable2 { argument, _ -> seen.add(argument); "result" }
-        assertEquals("result", run(SettingsCoroutine(block, ObjectRef().apply { e = "ref" }, null, 10)))
+        assertEquals("result", run(SettingsCoroutine(block, ObjectRef().apply { element = "ref" }, null, 10)))
         assertEquals("result", run(SettingsCoroutine(block, null, null, 9)))
         val scope = CoroutineScope { EmptyContext.INSTANCE }
         assertEquals(Unit.INSTANCE, run(SettingsCoroutine(block, null, 19), scope))
@@ -178,9 +178,9 @@ class SettingsCoroutineTest {
         val job = Job(null)
         val signal = RendezvousSignal()
         val done = Thread { run(SettingsCoroutine(job, signal, null, 28)) }.apply { start() }
-        assertNull(signal.a.tryReceive().getOrNull())
+        assertNull(signal.channel.tryReceive().getOrNull())
         job.complete(Unit.INSTANCE)
-        assertEquals(Unit.INSTANCE, runBlocking { signal.a.receive() })
+        assertEquals(Unit.INSTANCE, runBlocking { signal.channel.receive() })
         done.join(5000)
         val previous = Job(null)
         val sessions = mutableListOf<Any?>()
@@ -197,9 +197,9 @@ class SettingsCoroutineTest {
         runBlocking {
             val flow = channelFlow<Any?> { start(SettingsCoroutine(controller, null, 3), Producer(this)).await() }
             val collected = launch { flow.collect { states.send(it) } }
-            assertEquals(ConstraintsNotMet(6).a, (states.receive() as ConstraintsNotMet).a)
+            assertEquals(ConstraintsNotMet(6).reason, (states.receive() as ConstraintsNotMet).reason)
             context.sendBroadcast(Intent("test.STATE").putExtra("ok", true)); ShadowLooper.idleMainLooper()
-            assertEquals(ConstraintsMet.a, states.receive())
+            assertEquals(ConstraintsMet.INSTANCE, states.receive())
             collected.cancel(); collected.join()
         }
         assertTrue(tracker.d.isEmpty())
@@ -238,7 +238,7 @@ class SettingsCoroutineTest {
         run(SettingsCoroutine(ScrollingLogic(ScrollableState { it }, true, object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }), Invokable2 { scope, _ -> scrolled = scope; Unit.INSTANCE }, null, 16))
         assertTrue(scrolled is ScrollScope)
         val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(null, Producer(this), null, 17)).await() }.toList() }
-        assertEquals(7, (sent.single() as ConstraintsNotMet).a) // ConstraintsNotMet after 1000 ms without a callback
+        assertEquals(7, (sent.single() as ConstraintsNotMet).reason) // ConstraintsNotMet after 1000 ms without a callback
     }
 
     @Test
@@ -297,11 +297,11 @@ class SettingsCoroutineTest {
         val context = job + FrameClockElement(object : MonotonicFrameClock {
             override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R { delay(1); return onFrame(System.nanoTime()) }
         })
-        state.f.a.trySend(MouseWheelScroll(5f, false)) // under the 12 px slop: scrolled at once
+        state.f.channel.trySend(MouseWheelScroll(5f, false)) // under the 12 px slop: scrolled at once
         val loop = start(SettingsCoroutine(state, null, 15), CoroutineScope { context }, context)
         fun waitFor(check: () -> Boolean) = runBlocking { withTimeout(5000) { while (!check()) delay(5) } }
         waitFor { scrolled == 5f }
-        state.f.a.trySend(MouseWheelScroll(100f, false)) // animated over frames
+        state.f.channel.trySend(MouseWheelScroll(100f, false)) // animated over frames
         waitFor { Math.abs(scrolled - 105f) < 0.01f }
         job.cancelImpl(java.util.concurrent.CancellationException())
         waitFor { loop.isCompleted }

@@ -205,7 +205,7 @@ class WorkCoroutineTest {
         }
         // the action finds the lock held (its attempt waits) and the release hands the lock on
         var heldDuringAction = false
-        val action = Invokable2 { _, _ -> heldDuringAction = lock.d(waiter) === CoroutineSingletons.COROUTINE_SUSPENDED; Unit.INSTANCE }
+        val action = Invokable2 { _, _ -> heldDuringAction = lock.lock(waiter) === CoroutineSingletons.COROUTINE_SUSPENDED; Unit.INSTANCE }
         run(WorkCoroutine(lock, action, null, 8), null)
         assertEquals(true, heldDuringAction)
         assertEquals(true, handedOver)
@@ -258,9 +258,9 @@ class WorkCoroutineTest {
         var told: Any? = null
         val manager = SelectionContainerState(SelectionRegistrar(), owner, Invokable1 { told = it; Unit.INSTANCE }).apply { t = "pending" }
         for ((text, range) in listOf("hello world" to TextRange(1, 3), "hello world" to TextRange(2), "" to TextRange(0, 1))) {
-            assertEquals(Unit.INSTANCE, run(WorkCoroutine(manager, ObjectRef().apply { e = text }, ObjectRef().apply { e = range }, LongRef(), null, 10), null))
+            assertEquals(Unit.INSTANCE, run(WorkCoroutine(manager, ObjectRef().apply { element = text }, ObjectRef().apply { element = range }, LongRef(), null, 10), null))
         }
-        run(WorkCoroutine(SelectionContainerState(SelectionRegistrar(), null, Invokable1 { told = it; Unit.INSTANCE }), ObjectRef().apply { e = "hi" }, ObjectRef().apply { e = TextRange(0, 1) }, LongRef(), null, 10), null)
+        run(WorkCoroutine(SelectionContainerState(SelectionRegistrar(), null, Invokable1 { told = it; Unit.INSTANCE }), ObjectRef().apply { element = "hi" }, ObjectRef().apply { element = TextRange(0, 1) }, LongRef(), null, 10), null)
         // only the first asks; with no selectable registered for the id nothing is applied
         assertEquals(listOf<Any?>(1 to 3), asked)
         assertEquals(listOf<Any?>(null, "pending"), listOf(told, manager.t))
