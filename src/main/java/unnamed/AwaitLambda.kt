@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableDeferred
+
 /** Suspend lambda (kind 0): awaits the value of a. */
-class AwaitLambda(@JvmField val a: CompletableValue?, completion: Continuation?, @JvmField val kind: Int) : SuspendLambda(2, completion), Invokable2 {
+class AwaitLambda(@JvmField val a: CompletableDeferred<Any?>?, completion: Continuation?, @JvmField val kind: Int) : SuspendLambda(2, completion), Invokable2 {
     private var label = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? = (create(completion as Continuation?, value) as AwaitLambda).invokeSuspend(Unit.INSTANCE)
@@ -12,6 +14,6 @@ class AwaitLambda(@JvmField val a: CompletableValue?, completion: Continuation?,
         ResultChecks.throwOnFailure(result)
         if (label == 1) return result
         label = 1
-        return callSuspend(this) { a!!.m0() }
+        return callSuspend(this) { a!!.await() }
     }
 }

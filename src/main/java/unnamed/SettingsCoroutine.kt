@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -103,7 +104,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
             10 -> SettingsCoroutine(first as Invokable2?, captured as ObjectRef?, completion, 10)
             11 -> SettingsCoroutine(first as Flow<Any?>?, captured as MutableState<Any?>?, completion, 11)
             12 -> SettingsCoroutine(first as FileInputStream?, captured as OutputStream?, completion, 12)
-            13 -> SettingsCoroutine(captured as CompletableValue?, completion, 13).also { it.first = value }
+            13 -> SettingsCoroutine(captured as CompletableDeferred<Any?>?, completion, 13).also { it.first = value }
             14 -> SettingsCoroutine(captured as WaitingChannel?, completion, 14).also { it.first = value }
             15 -> SettingsCoroutine(captured as MouseWheelScroller?, completion, 15).also { it.first = value }
             16 -> SettingsCoroutine(first as ScrollingLogic?, captured as Invokable2?, completion, 16)
@@ -524,7 +525,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val channel = second as CompletableValue?
+                        val channel = second as CompletableDeferred<Any?>?
                         try {
                             // The wait is capped at 500 milliseconds.
                             val timeout = 500L.toDuration(kotlin.time.DurationUnit.MILLISECONDS)
@@ -1138,7 +1139,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val spec = second as AnimationSpec<Any?>?
                         label = 1
                         // Animates to a target of 0.0 with the given spec.
-                        if (AnimatableValue.c(animation, target, spec, this, 12) === suspended) {
+                        if (AnimatableValue.animateTo(animation, target, spec, this, 12) === suspended) {
                             return suspended
                         }
                     }

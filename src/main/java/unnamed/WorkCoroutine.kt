@@ -244,19 +244,19 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     ResultChecks.throwOnFailure(o)
                     // When the key already equals owner.e's current value, the listener is not
                     // called.
-                    if (Intrinsics.areEqual(key, owner.e.value)) {
+                    if (Intrinsics.areEqual(key, owner.targetValue.value)) {
                         return unit
                     }
                     val target = (second as State<*>).value as AnimationSpec<Any?>?
                     label = 1
-                    if (AnimatableValue.c(owner, key, target, this, 12) === suspended) {
+                    if (AnimatableValue.animateTo(owner, key, target, this, 12) === suspended) {
                         return suspended
                     }
                 }
-                // Reached both when AnimatableValue.c finishes at once and after a resume, so the listener sees
-                // owner.d() once either way.
+                // Reached both when AnimatableValue.animateTo finishes at once and after a resume, so the listener sees
+                // owner.value() once either way.
                 val listener = (third as State<*>).value as Invokable1?
-                listener?.invoke(owner.d())
+                listener?.invoke(owner.value())
                 return unit
             }
 

@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.CompletableDeferred
 
 /** The gesture loops of FlowCollectJob.kt driven by a queue of pointer events, and repeatSuspendJob. */
 class FlowCollectJobTest {
@@ -102,9 +103,9 @@ class FlowCollectJobTest {
         val items = listOf("a", "b", null, "c").iterator()
         assertEquals(listOf("a", "b"), sequence { yieldUntilNull { items.next() } }.toList())
 
-        val value = CompletableValue()
+        val value = CompletableDeferred<Any?>()
         coroutineScope {
-            launch { delay(20); value.a.complete("done") }
+            launch { delay(20); value.complete("done") }
             assertEquals("done", repeatSuspendJob(value))
         }
     }

@@ -168,9 +168,9 @@ class SettingsCoroutineTest {
 
     @Test
     fun kind13IsTrueOnlyForABooleanInTime() {
-        assertEquals(true, run(SettingsCoroutine(CompletableValue().apply { a.complete(true) }, null, 13)))
-        assertEquals(false, run(SettingsCoroutine(CompletableValue().apply { a.complete("yes") }, null, 13)))
-        assertEquals(false, run(SettingsCoroutine(CompletableValue(), null, 13)))
+        assertEquals(true, run(SettingsCoroutine(CompletableDeferred<Any?>().apply { complete(true) }, null, 13)))
+        assertEquals(false, run(SettingsCoroutine(CompletableDeferred<Any?>().apply { complete("yes") }, null, 13)))
+        assertEquals(false, run(SettingsCoroutine(CompletableDeferred<Any?>(), null, 13)))
     }
 
     @Test
@@ -229,7 +229,7 @@ class SettingsCoroutineTest {
         })
         val owner = AnimatableValue(Animatable(5f))
         run(SettingsCoroutine(AnimatedValueHolder(owner), snap<Any?>(), null, 27), null, clock)
-        assertEquals(0f, owner.d())
+        assertEquals(0f, owner.value())
         val capture = ScrollCapture(View(context), 100, { it }, ScrollCapture.Progress(ObservableState(true))).apply { f.c = 12.5f }
         var ran = false
         run(SettingsCoroutine(capture, Runnable { ran = true }, null, 8))

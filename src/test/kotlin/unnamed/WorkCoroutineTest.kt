@@ -102,7 +102,7 @@ class WorkCoroutineTest {
         var seen: Any? = null
         val listener = mutableStateOf<Invokable1?>(Invokable1 { seen = it })
         run(WorkCoroutine(1f, owner, mutableStateOf(snap<Float>()), listener, null, 0), null, immediateClock)
-        assertEquals(1f, owner.d())
+        assertEquals(1f, owner.value())
         assertEquals(1f, seen)
         seen = null
         // the same target again: no animation, no call
