@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 
-/** A channel flow's source (a): c sends each of its values to the producer's channel. */
-class ChannelFlowSource(@JvmField val a: Flow<Any?>) {
-    fun c(producer: Producer?, continuation: Continuation): Any? = callSuspend(continuation) { a.collect { producer!!.a.send(it) }; Unit.INSTANCE }
+/** A channel flow's source flow: sendAll sends each of its values to the producer's channel. */
+class ChannelFlowSource(@JvmField val flow: Flow<Any?>) {
+    fun sendAll(producer: Producer?, continuation: Continuation): Any? = callSuspend(continuation) { flow.collect { producer!!.channel.send(it) }; Unit.INSTANCE }
 }

@@ -2,11 +2,11 @@ package unnamed
 
 import androidx.compose.foundation.MutatorMutex
 
-/** A drag state: r is true while a drag runs; w lets one drag at a time run over the drag scope v. */
-class DragState(@JvmField val v: Any?) {
+/** A drag state: isDragging is true while a drag runs; mutex lets one drag at a time run over the drag scope. */
+class DragState(@JvmField val dragScope: Any?) {
     @JvmField
-    val r = ObservableState(false)
+    val isDragging = ObservableState(false)
 
     @JvmField
-    val w = MutatorMutex()
+    val mutex = MutatorMutex()
 }

@@ -36,21 +36,21 @@ internal suspend fun AwaitPointerEventScope.awaitGestures(
 internal suspend fun AwaitPointerEventScope.awaitPressRelease(pressListener: PressListener) {
     // Fires even when another handler already consumed the down.
     val down = awaitFirstDown(requireUnconsumed = false)
-    pressListener.d()
+    pressListener.onPress()
     do {
         val event = awaitPointerEvent()
     } while (event.changes.fastAny { it.id == down.id && it.pressed })
-    pressListener.c()
+    pressListener.onRelease()
 }
 
 /**
  * Stops at the first null, which is never yielded.
  */
 internal suspend fun SequenceScope<Any>.yieldUntilNull(source: ItemSource) {
-    var item = source.a()
+    var item = source.next()
     while (item != null) {
         yield(item)
-        item = source.a()
+        item = source.next()
     }
 }
 

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/** A flow operator's upstream (a): f collects it into collector. */
-class FlowUpstream(@JvmField val a: Flow<Any?>) {
-    fun f(collector: FlowCollector<Any?>?, continuation: Continuation): Any? = callSuspend(continuation) { a.collect(collector!!) }
+/** A flow operator's upstream flow: collect collects it into collector. */
+class FlowUpstream(@JvmField val flow: Flow<Any?>) {
+    fun collect(collector: FlowCollector<Any?>?, continuation: Continuation): Any? = callSuspend(continuation) { flow.collect(collector!!) }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-/** The empty frame callback (l) of a wait that only needs the next frame. */
+/** The empty frame callback (EMPTY) of a wait that only needs the next frame. */
 object FrameCallbacks {
     @JvmField
-    val l = Invokable1 { Unit.INSTANCE }
+    val EMPTY = Invokable1 { Unit.INSTANCE }
 }

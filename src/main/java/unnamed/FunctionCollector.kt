@@ -2,9 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** A collector that hands each value to a. */
-class FunctionCollector(@JvmField val a: Invokable1) : FlowCollector<Any?> {
+/** A collector that hands each value to function. */
+class FunctionCollector(@JvmField val function: Invokable1) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        a.invoke(value)
+        function.invoke(value)
     }
 }

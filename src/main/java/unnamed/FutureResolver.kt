@@ -6,7 +6,7 @@ import java.util.concurrent.Executor
 
 /** Resolves a future with block run on executor (kind 2); skipped when the future was cancelled first. */
 class FutureResolver(private val executor: Executor, kind: Int, private val block: Callable<Any?>) {
-    fun a(future: SettableFuture<Any?>) = executor.execute {
+    fun resolve(future: SettableFuture<Any?>) = executor.execute {
         if (future.isCancelled) return@execute
         try {
             future.set(block.call())

@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.ListenableFuture
 object Futures {
     /** A future that resolver completes. */
     @JvmStatic
-    fun future(resolver: FutureResolver): ListenableFuture<Any?> = SettableFuture.create<Any?>().also { resolver.a(it) }
+    fun future(resolver: FutureResolver): ListenableFuture<Any?> = SettableFuture.create<Any?>().also { resolver.resolve(it) }
 
     /** ListenableFuture.await. */
     @JvmStatic

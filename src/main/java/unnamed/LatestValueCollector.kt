@@ -2,12 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** A collector that keeps the latest value in a. */
+/** A collector that keeps the latest value. */
 class LatestValueCollector : FlowCollector<Any?> {
     @JvmField
-    var a: Any? = null
+    var latest: Any? = null
 
     override suspend fun emit(value: Any?) {
-        a = value
+        latest = value
     }
 }

@@ -4,9 +4,9 @@ package unnamed
 class LongMap {
     private val map = HashMap<Long, Any?>()
 
-    fun e(key: Long): Any? = map[key]
+    fun get(key: Long): Any? = map[key]
 
-    fun h(key: Long, value: Any?) {
+    fun set(key: Long, value: Any?) {
         map[key] = value
     }
 }

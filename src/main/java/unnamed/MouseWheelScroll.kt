@@ -1,4 +1,4 @@
 package unnamed
 
-/** A mouse-wheel scroll: a pixels along the scroll axis; b applies it at once, without animation. */
-class MouseWheelScroll(@JvmField val a: Float, @JvmField val b: Boolean)
+/** A mouse-wheel scroll: delta pixels along the scroll axis; immediate applies it at once, without animation. */
+class MouseWheelScroll(@JvmField val delta: Float, @JvmField val immediate: Boolean)

@@ -21,12 +21,12 @@ class MouseWheelScroller(@JvmField val b: ScrollingLogic, @JvmField val e: Densi
          */
         @JvmStatic
         fun a(state: MouseWheelScroller, target: ScrollingLogic?, event: MouseWheelScroll?, threshold: Float, speed: Float, continuation: Continuation): Any? {
-            var delta = event!!.a
-            var now = event.b
+            var delta = event!!.delta
+            var now = event.immediate
             while (true) {
                 val next = state.f.channel.tryReceive().getOrNull() as MouseWheelScroll? ?: break
-                delta += next.a
-                now = now || next.b
+                delta += next.delta
+                now = now || next.immediate
             }
             val block = if (now || abs(delta) < threshold) {
                 Invokable2 { scope, _ -> (scope as ScrollScope).scrollBy(delta); Unit.INSTANCE }

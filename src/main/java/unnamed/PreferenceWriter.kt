@@ -2,13 +2,13 @@ package unnamed
 
 import android.content.SharedPreferences
 
-/** A function (kind 2) storing each (key, value) pair it gets in the preferences a; a null value removes the key. */
-class PreferenceWriter(@JvmField val kind: Int, @JvmField val a: SharedPreferences?) : Invokable1 {
+/** A function (kind 2) storing each (key, value) pair it gets in the preferences; a null value removes the key. */
+class PreferenceWriter(@JvmField val kind: Int, @JvmField val preferences: SharedPreferences?) : Invokable1 {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         val (key, item) = value as Pair<*, *>
         key as String
-        val editor = a!!.edit()
+        val editor = preferences!!.edit()
         when (item) {
             null -> editor.remove(key)
             is Boolean -> editor.putBoolean(key, item)

@@ -1,8 +1,8 @@
 package unnamed
 
-/** Hears a press: d() when the pointer goes down, c() when it is released. */
+/** Hears a press: onPress() when the pointer goes down, onRelease() when it is released. */
 interface PressListener {
-    fun d()
+    fun onPress()
 
-    fun c()
+    fun onRelease()
 }

@@ -11,7 +11,7 @@ object ProducerCalls {
     @JvmStatic
     fun awaitClose(producer: Producer, onClose: Runnable, continuation: Continuation): Any? = callSuspend(continuation) {
         try {
-            suspendCancellableCoroutine { closed -> producer.a.invokeOnClose { closed.resume(kotlin.Unit) } }
+            suspendCancellableCoroutine { closed -> producer.channel.invokeOnClose { closed.resume(kotlin.Unit) } }
         } finally {
             onClose.run()
         }

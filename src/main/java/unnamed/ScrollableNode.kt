@@ -1,4 +1,4 @@
 package unnamed
 
-/** A scrollable node; R is its scrolling logic. */
-class ScrollableNode(@JvmField val R: ScrollingLogic)
+/** A scrollable node; scrollingLogic is its scrolling logic. */
+class ScrollableNode(@JvmField val scrollingLogic: ScrollingLogic)

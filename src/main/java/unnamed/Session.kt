@@ -1,4 +1,4 @@
 package unnamed
 
-/** A session; v is the job of the session it replaces, or null. */
-class Session(@JvmField val v: Job?)
+/** A session; previousJob is the job of the session it replaces, or null. */
+class Session(@JvmField val previousJob: Job?)

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The body of a session: a runs block with the session. */
+/** The body of a session: run runs block with the session. */
 class SessionBody(@JvmField val block: Invokable2) {
-    fun a(session: Session, continuation: Continuation): Any? = block.invoke(session, continuation)
+    fun run(session: Session, continuation: Continuation): Any? = block.invoke(session, continuation)
 }

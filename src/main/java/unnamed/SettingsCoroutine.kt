@@ -136,7 +136,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val source = first as PackageFlow
                         val collector = second as FunctionCollector?
                         label = 1
-                        if (source.a(collector, this) === suspended) {
+                        if (source.collect(collector, this) === suspended) {
                             return suspended
                         }
                     }
@@ -157,7 +157,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val source = first as PackageFlow
                         val collector = second as LatestValueCollector?
                         label = 1
-                        if (source.a(collector, this) === suspended) {
+                        if (source.collect(collector, this) === suspended) {
                             return suspended
                         }
                     }
@@ -180,7 +180,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         if (!Scopes.isActive(scope)) {
                             return Unit.INSTANCE
                         }
-                        val frameCallback = FrameCallbacks.l
+                        val frameCallback = FrameCallbacks.EMPTY
                         first = scope
                         label = 1
                         // If context.get(InfiniteAnimationPolicy.KEY) is non-null,
@@ -226,7 +226,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     if (!Scopes.isActive(scope)) {
                         return Unit.INSTANCE
                     }
-                    val frameCallback = FrameCallbacks.l
+                    val frameCallback = FrameCallbacks.EMPTY
                     first = scope
                     label = 1
                     if (context.get(InfiniteAnimationPolicy.KEY) != null) {
@@ -259,7 +259,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                     tracker.c()
                                 }
                                 val state: ConstraintState = if (controller.e(tracker.e)) ConstraintsNotMet(controller.d()) else ConstraintsMet.INSTANCE
-                                producer.t(state)
+                                producer.trySend(state)
                             }
                         }
                         val owner = second as TrackerConstraint
@@ -286,11 +286,11 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        // Suspends only when owner.b() holds; otherwise it falls straight through
+                        // Suspends only when owner.check() holds; otherwise it falls straight through
                         // to the check below.
-                        if (owner.b()) {
+                        if (owner.check()) {
                             label = 1
-                            if (controller.c(MutatePriority.PreventUserInput, this) === suspended) {
+                            if (controller.show(MutatePriority.PreventUserInput, this) === suspended) {
                                 return suspended
                             }
                         }
@@ -301,10 +301,10 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         return null
                     }
                 }
-                // controller.a() runs only if controller.b() holds and owner.b() no longer does
-                // once the wait is over.
-                if (controller.b() && !owner.b()) {
-                    controller.a()
+                // controller.dismiss() runs only if controller.isVisible() holds and owner.check() no
+                // longer does once the wait is over.
+                if (controller.isVisible() && !owner.check()) {
+                    controller.dismiss()
                 }
                 return Unit.INSTANCE
             }
@@ -336,7 +336,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val producer = first as Producer?
                         val source = second as ChannelFlowSource
                         label = 1
-                        if (source.c(producer, this) === suspended) {
+                        if (source.sendAll(producer, this) === suspended) {
                             return suspended
                         }
                     }
@@ -356,7 +356,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val collector = first as FlowCollector<Any?>?
                         val source = second as FlowUpstream
                         label = 1
-                        if (source.f(collector, this) === suspended) {
+                        if (source.collect(collector, this) === suspended) {
                             return suspended
                         }
                     }
@@ -671,7 +671,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                             // Label 1 means an event was awaited; on resume hasEvent is true, so
                             // the next pass handles that event instead of fetching another.
                             label = 1
-                            pending = MouseWheelChannel.H(events, this)
+                            pending = MouseWheelChannel.receiveNext(events, this)
                             if (pending === suspended) {
                                 return suspended
                             }
@@ -738,7 +738,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     NetworkRequestTags.a,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
-                (second as Producer).t(ConstraintsNotMet(7))
+                (second as Producer).trySend(ConstraintsNotMet(7))
                 return Unit.INSTANCE
             }
             18 -> {
@@ -816,7 +816,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         // The sign is -1 when delta.reverseDirection holds and 1 otherwise, and it is combined
                         // with delta.velocity through PackedVectors.times.
                         val sign = if (delta.reverseDirection) -1.0f else 1.0f
-                        val scrollTarget = (second as ScrollableNode).R
+                        val scrollTarget = (second as ScrollableNode).scrollingLogic
                         val offset = PackedVectors.times(sign, delta.velocity)
                         label = 1
                         if (scrollTarget.b(offset, false, this) === suspended) {
@@ -1104,7 +1104,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
             }
             26 -> {
                 val state = first as DragState
-                val dragging = state.r
+                val dragging = state.isDragging
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -1112,8 +1112,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         // dragging is true while the scroll runs and is set back to false once it
                         // completes.
                         dragging.setValue(true)
-                        val scrollable = state.w
-                        val interactions = state.v
+                        val scrollable = state.mutex
+                        val interactions = state.dragScope
                         val block = second as Invokable2?
                         label = 1
                         if (Scopes.coroutineScope(MutateLambda(MutatePriority.UserInput, scrollable, block, interactions, null), this) === suspended) {
@@ -1187,8 +1187,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val previous = session.v
-                        // Waits for session.v only when it is non-null, then passes the session to
+                        val previous = session.previousJob
+                        // Waits for session.previousJob only when it is non-null, then passes the session to
                         // the handler at label 2.
                         if (previous != null) {
                             label = 1
@@ -1217,7 +1217,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 }
                 val handler = second as SessionBody
                 label = 2
-                if (handler.a(session, this) === suspended) {
+                if (handler.run(session, this) === suspended) {
                     return suspended
                 }
                 return Unit.INSTANCE

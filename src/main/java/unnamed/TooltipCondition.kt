@@ -1,6 +1,6 @@
 package unnamed
 
-/** A condition (b) read before and after a tooltip is shown. */
+/** A condition (check) read before and after a tooltip is shown. */
 fun interface TooltipCondition {
-    fun b(): Boolean
+    fun check(): Boolean
 }

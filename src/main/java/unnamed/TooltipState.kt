@@ -4,15 +4,13 @@ import androidx.compose.foundation.BasicTooltipState
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.MutatePriority
 
-/** A tooltip's state (Compose's BasicTooltipState d) under a short name. */
+/** A tooltip's state over Compose's BasicTooltipState. */
 @OptIn(ExperimentalFoundationApi::class)
-class TooltipState(@JvmField val d: BasicTooltipState) {
+class TooltipState(@JvmField val state: BasicTooltipState) {
     /** show: shows the tooltip under priority and suspends until it is dismissed. */
-    fun c(priority: MutatePriority, continuation: Continuation): Any? = callSuspend(continuation) { d.show(priority); Unit.INSTANCE }
+    fun show(priority: MutatePriority, continuation: Continuation): Any? = callSuspend(continuation) { state.show(priority); Unit.INSTANCE }
 
-    /** isVisible. */
-    fun b(): Boolean = d.isVisible
+    fun isVisible(): Boolean = state.isVisible
 
-    /** dismiss. */
-    fun a() = d.dismiss()
+    fun dismiss() = state.dismiss()
 }

@@ -11,6 +11,6 @@ public final class TrackerListener {
   }
 
   public void a(Object state) {
-    producer.t(controller.e(state) ? new ConstraintsNotMet(controller.d()) : ConstraintsMet.INSTANCE);
+    producer.trySend(controller.e(state) ? new ConstraintsNotMet(controller.d()) : ConstraintsMet.INSTANCE);
   }
 }

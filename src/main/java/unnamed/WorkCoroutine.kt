@@ -689,9 +689,9 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     // Nothing changes when the found range equals the current one or the
                     // selectable no longer shows the same text.
                     if (range != rangeRef.element) {
-                        val selectable = registrar.c.e(idRef.element) as SelectableText?
+                        val selectable = registrar.c.get(idRef.element) as SelectableText?
                         if (selectable != null && selectable.e() === textRef.element) {
-                            val layout = selectable.c.a() as TextLayoutResult?
+                            val layout = selectable.c.next() as TextLayoutResult?
                             if (layout != null) {
                                 // The packed range holds the start in the high and the end in the low 32 bits
                                 val start = (packed shr 32).toInt()
@@ -701,7 +701,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                                 val endAnchor = AnchorInfo(LayoutHelpers.bidiRunDirection(layout, end), end, idRef.element)
                                 val selection = Selection(startAnchor, endAnchor, false)
                                 val selections = LongMap()
-                                selections.h(idRef.element, selection)
+                                selections.set(idRef.element, selection)
                                 registrar.k.value = selections
                                 manager.d.invoke(selection)
                                 // manager.t is cleared only after a selection was applied.

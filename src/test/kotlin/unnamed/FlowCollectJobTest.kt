@@ -64,8 +64,8 @@ class FlowCollectJobTest {
     fun gesturesRepeatPressAndReleaseUntilCancelled() {
         val heard = mutableListOf<String>()
         val listener = object : PressListener {
-            override fun d() { heard += "down" }
-            override fun c() { heard += "up" }
+            override fun onPress() { heard += "down" }
+            override fun onRelease() { heard += "up" }
         }
         val job = Job()
         val events = listOf(event(true), event(true, wasPressed = true), event(false), event(true), event(false))
@@ -91,7 +91,7 @@ class FlowCollectJobTest {
         val result = ObjectRef()
         val up = event(false)
         EventSource(listOf(up)).drive { awaitLongPressResult(PointerEventPass.Main, result) }
-        assertSame(up.changes[0], (result.element as LongPressEnded).a)
+        assertSame(up.changes[0], (result.element as LongPressEnded).change)
         EventSource(listOf(event(true, wasPressed = true), event(true, wasPressed = true, consumed = true))).drive { awaitLongPressResult(PointerEventPass.Main, result) }
         assertSame(LongPressCanceled.a, result.element)
         EventSource(listOf(event(true, x = 500f, wasPressed = true))).drive { awaitLongPressResult(PointerEventPass.Main, result) }

@@ -143,12 +143,12 @@ class SettingsCoroutineTest {
         run(SettingsCoroutine(PackageFlow(flowOf(1, 2)), FunctionCollector { seen += it }, null, 0))
         assertEquals(listOf<Any?>(1, 2), seen)
         val latest = LatestValueCollector().also { run(SettingsCoroutine(PackageFlow(flowOf(1, 2)), it, null, 1)) }
-        assertEquals(2, latest.a)
+        assertEquals(2, latest.latest)
         val state = mutableStateOf<Any?>(null)
         run(SettingsCoroutine(flowOf(7, 8), state, null, 11))
         assertEquals(8, state.value)
         val collected = LatestValueCollector().also { run(SettingsCoroutine(FlowUpstream(flowOf(5)), null, 7), it) }
-        assertEquals(5, collected.a)
+        assertEquals(5, collected.latest)
         val sent = runBlocking { channelFlow<Any?> { start(SettingsCoroutine(ChannelFlowSource(flowOf(3, 4)), null, 6), Producer(this)).await() }.toList() }
         assertEquals(listOf<Any?>(3, 4), sent)
     }
@@ -215,8 +215,8 @@ class SettingsCoroutineTest {
         assertEquals(press, runBlocking { withTimeout(5000) { seen.receive() } })
         val drag = DragState("scope")
         val log = mutableListOf<Any?>()
-        run(SettingsCoroutine(drag, Invokable2 { r, _ -> log.addAll(listOf(r, drag.r.value)) }, null, 26))
-        assertEquals(listOf<Any?>("scope", true, false), log + drag.r.value)
+        run(SettingsCoroutine(drag, Invokable2 { r, _ -> log.addAll(listOf(r, drag.isDragging.value)) }, null, 26))
+        assertEquals(listOf<Any?>("scope", true, false), log + drag.isDragging.value)
         val fling = object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = initialVelocity.also { log += it } }
         run(SettingsCoroutine(DragEnd(40f.toRawBits().toLong(), true), ScrollableNode(ScrollingLogic(ScrollableState { it }, true, fling)), null, 21))
         assertEquals(-40f, log.last())
@@ -280,11 +280,11 @@ class SettingsCoroutineTest {
     fun kind4ShowsTheTooltipWhileHoveredAndDismissesItOtherwise() {
         val visible = TooltipState(BasicTooltipState(initialIsVisible = true))
         run(SettingsCoroutine(TooltipCondition { false }, visible, null, 4))
-        assertFalse(visible.b())
+        assertFalse(visible.isVisible())
         val tooltip = TooltipState(BasicTooltipState(isPersistent = true))
         val shown = start(SettingsCoroutine(TooltipCondition { true }, tooltip, null, 4))
-        assertEquals(listOf(true, false), listOf(tooltip.b(), shown.isCompleted))
-        tooltip.d.onDispose() // leaving composition ends the show
+        assertEquals(listOf(true, false), listOf(tooltip.isVisible(), shown.isCompleted))
+        tooltip.state.onDispose() // leaving composition ends the show
         runBlocking { withTimeout(5000) { shown.await() } }
     }
 
