@@ -1,8 +1,8 @@
 package unnamed;
 
-/** A colour packed in a long (a); g is the unspecified colour. */
+/** A colour packed in a long (a); UNSPECIFIED is the unspecified colour. */
 public final class Color {
-  public static final long g = 16L;
+  public static final long UNSPECIFIED = 16L;
 
   public final long a;
 
@@ -14,7 +14,7 @@ public final class Color {
     return a;
   }
 
-  public static boolean c(long first, long second) {
+  public static boolean isEqual(long first, long second) {
     return first == second;
   }
 }

@@ -53,7 +53,7 @@ public final class ConstraintTracker {
       }
       e = state;
       for (TrackerListener listener : new LinkedHashSet<>(d)) {
-        listener.a(state);
+        listener.onStateChanged(state);
       }
     }
   }

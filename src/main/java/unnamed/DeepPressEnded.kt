@@ -4,6 +4,6 @@ package unnamed
 class DeepPressEnded private constructor() {
     companion object {
         @JvmField
-        val a = DeepPressEnded()
+        val INSTANCE = DeepPressEnded()
     }
 }

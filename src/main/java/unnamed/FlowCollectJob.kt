@@ -71,18 +71,18 @@ internal suspend fun AwaitPointerEventScope.awaitLongPressResult(pass: PointerEv
         }
         // 2 is the deep press classification
         if (event.classification == 2) {
-            result.element = DeepPressEnded.a
+            result.element = DeepPressEnded.INSTANCE
             return
         }
         if (event.changes.fastAny { it.isConsumed || it.isOutOfBounds(size, extendedTouchPadding) }) {
-            result.element = LongPressCanceled.a
+            result.element = LongPressCanceled.INSTANCE
             return
         }
         // The same event seen again at the Final pass, catching consumption by handlers that ran
         // after the earlier pass.
         val consumeCheck = awaitPointerEvent(PointerEventPass.Final)
         if (consumeCheck.changes.fastAny { it.isConsumed }) {
-            result.element = LongPressCanceled.a
+            result.element = LongPressCanceled.INSTANCE
             return
         }
     }

@@ -1,7 +1,7 @@
 package unnamed
 
-/** WorkManager's log tag of the foreground update (a). */
+/** WorkManager's log tag of the foreground update. */
 object ForegroundUpdateTags {
     @JvmField
-    val a: String = Logging.tagWithPrefix("WorkForegroundRunnable")
+    val TAG: String = Logging.tagWithPrefix("WorkForegroundRunnable")
 }

@@ -4,6 +4,6 @@ package unnamed
 class LongPressCanceled private constructor() {
     companion object {
         @JvmField
-        val a = LongPressCanceled()
+        val INSTANCE = LongPressCanceled()
     }
 }

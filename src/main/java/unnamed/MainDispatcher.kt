@@ -5,10 +5,10 @@ import android.os.Looper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.CoroutineContext as KotlinContext
 
-/** The main-thread dispatcher (a) and its immediate form (j), which runs at once when already on the main thread. */
+/** The main-thread dispatcher (MAIN) and its immediate form (immediate), which runs at once when already on the main thread. */
 class MainDispatcher private constructor(immediate: AppDispatchers?) : AppDispatchers(Main(immediate == null)) {
     @JvmField
-    val j: AppDispatchers = immediate ?: this
+    val immediate: AppDispatchers = immediate ?: this
 
     private class Main(private val immediate: Boolean) : CoroutineDispatcher() {
         override fun isDispatchNeeded(context: KotlinContext) = !immediate || Looper.myLooper() != Looper.getMainLooper()
@@ -20,6 +20,6 @@ class MainDispatcher private constructor(immediate: AppDispatchers?) : AppDispat
 
     companion object {
         @JvmField
-        val a = MainDispatcher(MainDispatcher(null))
+        val MAIN = MainDispatcher(MainDispatcher(null))
     }
 }

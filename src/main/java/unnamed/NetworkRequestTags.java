@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The log tag of the network request constraint controller (a). */
+/** The log tag of the network request constraint controller. */
 public final class NetworkRequestTags {
-  public static final String a = Logging.tagWithPrefix("NetworkRequestConstraintController");
+  public static final String TAG = Logging.tagWithPrefix("NetworkRequestConstraintController");
 
   private NetworkRequestTags() {}
 }

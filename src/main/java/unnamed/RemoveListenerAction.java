@@ -14,7 +14,7 @@ public final class RemoveListenerAction implements Runnable {
 
   @Override
   public void run() {
-    ConstraintTracker tracker = ((TrackerConstraint) owner).a;
+    ConstraintTracker tracker = ((TrackerConstraint) owner).tracker;
     synchronized (tracker.c) {
       if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
         tracker.b();

@@ -244,7 +244,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         val producer = first as Producer
                         val controller = second as TrackerConstraint
                         val listener = TrackerListener(controller, producer)
-                        val tracker = controller.a
+                        val tracker = controller.tracker
                         // Holding tracker.c makes the add, the size check and the initial read one
                         // step, so two first listeners cannot both initialise.
                         synchronized(tracker.c) {
@@ -258,7 +258,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                     Logger.get().debug(TrackerTags.TAG, tracker.javaClass.simpleName + ": initial state = " + tracker.e)
                                     tracker.c()
                                 }
-                                val state: ConstraintState = if (controller.e(tracker.e)) ConstraintsNotMet(controller.d()) else ConstraintsMet.INSTANCE
+                                val state: ConstraintState = if (controller.isUnmet(tracker.e)) ConstraintsNotMet(controller.reason) else ConstraintsMet.INSTANCE
                                 producer.trySend(state)
                             }
                         }
@@ -735,7 +735,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     }
                 }
                 Logger.get().debug(
-                    NetworkRequestTags.a,
+                    NetworkRequestTags.TAG,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
                 (second as Producer).trySend(ConstraintsNotMet(7))
@@ -866,8 +866,8 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                     val letterSpacing = style.h
                                     val fontSize = style.b
                                     val foregroundColor = foreground.b()
-                                    val unspecifiedColor = Color.g
-                                    if (!Color.c(foregroundColor, unspecifiedColor)) {
+                                    val unspecifiedColor = Color.UNSPECIFIED
+                                    if (!Color.isEqual(foregroundColor, unspecifiedColor)) {
                                         // Each field is written after a one-byte tag, 1 to 12;
                                         // fields that are null or equal to the unspecified value
                                         // are left out entirely.
@@ -936,7 +936,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                         encoder.d(geometricTransform.a)
                                         encoder.d(geometricTransform.b)
                                     }
-                                    if (!Color.c(background, unspecifiedColor)) {
+                                    if (!Color.isEqual(background, unspecifiedColor)) {
                                         encoder.c(10.toByte())
                                         (encoder.f as Parcel).writeLong(background)
                                     }
@@ -988,7 +988,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                                 manager.setPrimaryClip(ClipData.newPlainText("", ""))
                             }
                         } else {
-                            manager.setPrimaryClip((outcome as TaggedValue).f as ClipData)
+                            manager.setPrimaryClip((outcome as TaggedValue).value as ClipData)
                         }
                         outcome = if ((unit as Any) === suspended) suspended else unit
                     }
@@ -1045,7 +1045,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         ResultChecks.throwOnFailure(result)
                         // The command is read from the text field when this body starts; later
                         // edits do not affect it.
-                        val input: CharSequence? = ((first as TerminalViews).g as TextInputEditText).text
+                        val input: CharSequence? = ((first as TerminalViews).input as TextInputEditText).text
                         val command = input.toString()
                         label = 1
                         // The command runs through BlockingCallLambda on the AppDispatchers.IO dispatcher; label
@@ -1073,9 +1073,9 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 val exitCode = (execution.first as Number).toInt()
                 val output = execution.second as String?
                 label = 2
-                // The report runs on MainDispatcher.a through a new kind-23 instance with a null completion;
+                // The report runs on MainDispatcher.MAIN through a new kind-23 instance with a null completion;
                 // the exit code travels in its label field.
-                val shown = CoroutineCalls.withContext(MainDispatcher.a, SettingsCoroutine(exitCode, output, fragment, null), this)
+                val shown = CoroutineCalls.withContext(MainDispatcher.MAIN, SettingsCoroutine(exitCode, output, fragment, null), this)
                 if ((if (shown !== suspended) unit else shown) === suspended) {
                     return suspended
                 }

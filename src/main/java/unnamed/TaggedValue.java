@@ -1,12 +1,12 @@
 package unnamed;
 
-/** A value (f) tagged with its kind; kind 21 is a clip entry holding ClipData. */
+/** A value tagged with its kind; kind 21 is a clip entry holding ClipData. */
 public final class TaggedValue {
   public final int kind;
-  public final Object f;
+  public final Object value;
 
-  public TaggedValue(int kind, Object f) {
+  public TaggedValue(int kind, Object value) {
     this.kind = kind;
-    this.f = f;
+    this.value = value;
   }
 }

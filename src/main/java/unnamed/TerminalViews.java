@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-/** The terminal dialog's views: g is the command input. */
+/** The terminal dialog's views: input is the command input. */
 public final class TerminalViews {
-  public final TextInputEditText g;
+  public final TextInputEditText input;
 
-  public TerminalViews(TextInputEditText g) {
-    this.g = g;
+  public TerminalViews(TextInputEditText input) {
+    this.input = input;
   }
 }

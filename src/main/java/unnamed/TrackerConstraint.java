@@ -1,20 +1,16 @@
 package unnamed;
 
-/** A work constraint over a tracker (a): unmet (e) while the state is not TRUE, stopping work for reason d(). */
+/** A work constraint over a tracker: unmet (isUnmet) while the state is not TRUE, stopping work for reason. */
 public final class TrackerConstraint {
-  public final ConstraintTracker a;
+  public final ConstraintTracker tracker;
   public final int reason;
 
-  public TrackerConstraint(ConstraintTracker a, int reason) {
-    this.a = a;
+  public TrackerConstraint(ConstraintTracker tracker, int reason) {
+    this.tracker = tracker;
     this.reason = reason;
   }
 
-  public int d() {
-    return reason;
-  }
-
-  public boolean e(Object state) {
+  public boolean isUnmet(Object state) {
     return !Boolean.TRUE.equals(state);
   }
 }

@@ -10,7 +10,7 @@ public final class TrackerListener {
     this.producer = producer;
   }
 
-  public void a(Object state) {
-    producer.trySend(controller.e(state) ? new ConstraintsNotMet(controller.d()) : ConstraintsMet.INSTANCE);
+  public void onStateChanged(Object state) {
+    producer.trySend(controller.isUnmet(state) ? new ConstraintsNotMet(controller.reason) : ConstraintsMet.INSTANCE);
   }
 }

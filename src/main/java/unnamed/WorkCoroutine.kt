@@ -632,13 +632,13 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                 } else {
                     ResultChecks.throwOnFailure(o)
                     val scope = this.receiver as CoroutineScope
-                    val dispatcher = MainDispatcher.a.j
+                    val dispatcher = MainDispatcher.MAIN.immediate
                     val model = first as Lifecycle
                     val state = second as Lifecycle.State
                     val action = third as Invokable2
                     val task = RepeatOnLifecycleLambda(model, state, scope, action, null, 3)
                     label = 1
-                    // Runs RepeatOnLifecycleLambda on MainDispatcher.a.j and completes with unit once it returns.
+                    // Runs RepeatOnLifecycleLambda on MainDispatcher.MAIN.immediate and completes with unit once it returns.
                     if (CoroutineCalls.withContext(dispatcher, task, this) === suspended) {
                         return suspended
                     }
@@ -690,8 +690,8 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     // selectable no longer shows the same text.
                     if (range != rangeRef.element) {
                         val selectable = registrar.c.get(idRef.element) as SelectableText?
-                        if (selectable != null && selectable.e() === textRef.element) {
-                            val layout = selectable.c.next() as TextLayoutResult?
+                        if (selectable != null && selectable.text() === textRef.element) {
+                            val layout = selectable.layout.next() as TextLayoutResult?
                             if (layout != null) {
                                 // The packed range holds the start in the high and the end in the low 32 bits
                                 val start = (packed shr 32).toInt()
@@ -860,7 +860,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     throw IllegalStateException("Worker was marked important ($runningWorkerId) but did not provide ForegroundInfo")
                     return null
                 }
-                val tag = ForegroundUpdateTags.a
+                val tag = ForegroundUpdateTags.TAG
                 Logger.get().debug(tag, "Updating notification for $runningWorkerId")
                 val vw = second as ForegroundUpdater
                 val context = third as Context

@@ -93,9 +93,9 @@ class FlowCollectJobTest {
         EventSource(listOf(up)).drive { awaitLongPressResult(PointerEventPass.Main, result) }
         assertSame(up.changes[0], (result.element as LongPressEnded).change)
         EventSource(listOf(event(true, wasPressed = true), event(true, wasPressed = true, consumed = true))).drive { awaitLongPressResult(PointerEventPass.Main, result) }
-        assertSame(LongPressCanceled.a, result.element)
+        assertSame(LongPressCanceled.INSTANCE, result.element)
         EventSource(listOf(event(true, x = 500f, wasPressed = true))).drive { awaitLongPressResult(PointerEventPass.Main, result) }
-        assertSame(LongPressCanceled.a, result.element)
+        assertSame(LongPressCanceled.INSTANCE, result.element)
     }
 
     @Test

@@ -96,7 +96,7 @@ class SettingsCoroutineTest {
     fun kind22PutsStyledTextWithSpanAnnotationsAndClearsForNull() {
         val clipboard = PlatformClipboard(PlatformClipboard.Manager(context))
         val sp12 = (1L shl 32) or java.lang.Float.floatToRawIntBits(12f).toLong()
-        val style = SpanStyle(Color(0xFF112233L), sp12, SpanStyle.Weight(700), null, null, null, TextUnit.Unspecified, null, null, Color.g, null, null)
+        val style = SpanStyle(Color(0xFF112233L), sp12, SpanStyle.Weight(700), null, null, null, TextUnit.Unspecified, null, null, Color.UNSPECIFIED, null, null)
         run(SettingsCoroutine(clipboard, StyledText("Hello world", listOf(Range(style, 0, 5))), null, 22))
         val manager = context.getSystemService(ClipboardManager::class.java)!!
         val text = manager.primaryClip!!.getItemAt(0).text as Spanned
