@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A4: the apps screen's filter by the filter_* settings and the query, sorted by sort_by. */
+/** The apps screen's filter by the filter_* settings and the query, sorted by sort_by. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListFilterTest {
   private final Application app = RuntimeEnvironment.getApplication();

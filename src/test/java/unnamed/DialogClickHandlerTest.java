@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A7: the owner dialog's actions. */
+/** The owner dialog's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogClickHandlerTest {
   @Test

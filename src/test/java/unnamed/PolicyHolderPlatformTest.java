@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** L2 item composables and installFor, L5 window bounds and density, A9 system service calls. */
+/** Item composables and installFor, window bounds and density, system service calls. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyHolderPlatformTest {
   private final PolicyHolder items = new PolicyHolder(0);

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** L3 arrangements, the mutation policies and withBlock of PolicyHolder. */
+/** Arrangements, the mutation policies and withBlock of PolicyHolder. */
 public class PolicyHolderTest {
   private static int[] arrange(int kind, int total, LayoutDirection direction, int... sizes) {
     int[] out = new int[sizes.length];

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L2 composables and semantics walk, L7 SQL helpers of ViewDragCallback. */
+/** Composables and semantics walk, SQL helpers of ViewDragCallback. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewDragCallbackComposeTest {
   @Test

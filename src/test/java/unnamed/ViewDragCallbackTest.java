@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import org.junit.Test;
 
-/** A4 matchers, L3 matrix and packing, L4 text searches and L8 heaps of ViewDragCallback. */
+/** Matchers, matrix and packing, text searches and heaps of ViewDragCallback. */
 public class ViewDragCallbackTest {
   @Test
   public void nineKeyAndPinyinMatch() {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6: choosing a working mode in settings accepts or refuses it as its back end allows. */
+/** Choosing a working mode in settings accepts or refuses it as its back end allows. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkingModeTest {
   private final Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** A5 (APK export from the apps screen) and L9 (collectWithLifecycle, runRecomposer). */
+/** APK export from the apps screen, collectWithLifecycle and runRecomposer. */
 @RunWith(RobolectricTestRunner::class)
 class ApkExportCoroutineTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

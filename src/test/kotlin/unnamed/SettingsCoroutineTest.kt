@@ -60,7 +60,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** SettingsCoroutine's kinds invoked through g with the objects they cast to (A8, A12, L4, L7). */
+/** SettingsCoroutine's kinds invoked with the objects they cast to. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsCoroutineTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -63,7 +63,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
 
-/** L7: the kinds of WorkCoroutine, invoked through g with the objects they cast to. */
+/** The kinds of WorkCoroutine, invoked with the objects they cast to. */
 @RunWith(RobolectricTestRunner::class)
 class WorkCoroutineTest {
     private val immediateClock = FrameClockElement(object : MonotonicFrameClock {

@@ -35,7 +35,7 @@ import unnamed.AppPrefs;
 import unnamed.OwnerSettings;
 import unnamed.ShizukuServer;
 
-/** Issue 10's jobs as a user drives them from MainActivity: apps, home, settings, terminal, owner. */
+/** The app's jobs as a user drives them from MainActivity: apps, home, settings, terminal, owner. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobsTest {
   private MainActivity activity;

@@ -29,7 +29,7 @@ import unnamed.AppInfo;
 import unnamed.AppPrefs;
 
 /**
- * A1, the start command (README): MainActivity comes up as Android starts it, with a few apps
+ * The start command (README): MainActivity comes up as Android starts it, with a few apps
  * installed, and each screen is drawn to target/screens/*.png with what it shows printed.
  */
 @RunWith(RobolectricTestRunner.class)
