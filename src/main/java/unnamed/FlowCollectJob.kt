@@ -11,6 +11,7 @@ import androidx.compose.ui.util.fastAny
 import kotlinx.coroutines.isActive
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
+import android.view.MotionEvent
 
 // Runs the gesture block repeatedly, waiting for all pointers to lift between runs.
 internal suspend fun AwaitPointerEventScope.awaitGestures(
@@ -69,8 +70,7 @@ internal suspend fun AwaitPointerEventScope.awaitLongPressResult(pass: PointerEv
             result.element = LongPressEnded(event.changes[0])
             return
         }
-        // 2 is the deep press classification
-        if (event.classification == 2) {
+        if (event.classification == MotionEvent.CLASSIFICATION_DEEP_PRESS) {
             result.element = DeepPressEnded.INSTANCE
             return
         }

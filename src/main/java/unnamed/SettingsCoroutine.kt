@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CompletableDeferred
+import androidx.work.WorkInfo
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -723,7 +724,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         ResultChecks.throwOnFailure(result)
                         label = 1
                         // Waits 1000 ms; if no one cancels this body first, it logs and sends
-                        // ConstraintsNotMet(7) to the producer.
+                        // ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY) to the producer.
                         if (Delays.delay(1000L, this) === suspended) {
                             return suspended
                         }
@@ -738,7 +739,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                     NetworkRequestTags.TAG,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
-                (second as Producer).trySend(ConstraintsNotMet(7))
+                (second as Producer).trySend(ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY))
                 return Unit.INSTANCE
             }
             18 -> {

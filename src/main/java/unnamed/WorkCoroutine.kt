@@ -30,6 +30,7 @@ import androidx.work.ForegroundInfo
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.ui.text.TextRange
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.channels.Channel
 
 /** Several suspend lambdas merged into one class; [kind] selects the body that runs. */
 class WorkCoroutine : SuspendLambda, Invokable2 {
@@ -407,7 +408,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                     if (p !== SharingStarted.Lazily) {
                         val subscriptions = p0.subscriptionCount
                         val commands = WhileSubscribedCommands(p, null)
-                        val channelFlow = TransformLatestFlow(commands, subscriptions, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND)
+                        val channelFlow = TransformLatestFlow(commands, subscriptions, EmptyContext.INSTANCE, Channel.BUFFERED, BufferOverflow.SUSPEND)
                         val filter = NotStartPredicate(2, null, 1)
                         val distinct = CoroutineCalls.distinctUntilChanged(CoroutineCalls.distinctUntilChanged(DropWhileFlow(channelFlow, filter, 1)))
                         // Used only as a template with no completion; each emission goes through
