@@ -258,7 +258,7 @@ public final class PolicyHolder implements WindowBoundsCalculator, SpacedArrange
 
       String text;
       try {
-         text = TextReading.readText(reader);
+         text = Readers.readText(reader);
       } catch (Throwable e) {
          ShellCommands.closeFinally(reader, e);
          throw e;

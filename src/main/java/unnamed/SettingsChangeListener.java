@@ -100,7 +100,7 @@ public final class SettingsChangeListener extends FunctionReferenceBase implemen
                         }
                     }
 
-                    return CoroutineResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     PreferenceChange preference = (PreferenceChange) first;

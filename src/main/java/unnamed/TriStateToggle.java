@@ -40,6 +40,6 @@ public final class TriStateToggle implements Computable {
             next = on;
         }
         states.set(this.index, next);
-        return CoroutineResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

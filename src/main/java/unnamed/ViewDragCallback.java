@@ -204,7 +204,7 @@ public abstract class ViewDragCallback {
                     for (String str : lookup) {
                         builder.append(str);
                     }
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -412,7 +412,7 @@ public abstract class ViewDragCallback {
             ModalSheet.layout(content, new SheetWrapper(sheetState), z2, suspendAction, null,
                     ComposableLambdas.rememberLambda(80349207, new SheetContent(z, z2), composer), null, composer,
                     ((flags >> 6) & 896) | 224262, 64);
-            modifier2 = EmptyUiModifier.INSTANCE;
+            modifier2 = ModifierRoot.INSTANCE;
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
