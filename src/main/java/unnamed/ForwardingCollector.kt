@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ForwardingCollector(@JvmField val a: Any?, @JvmField val kind: Int, @JvmField val b: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (kind == 4) {
-            (a as InteractionNode).a(value, b as CoroutineScope?)
+            (a as InteractionNode).handle(value, b as CoroutineScope?)
             return
         }
         val seen = a as BooleanRef

@@ -794,7 +794,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                         ResultChecks.throwOnFailure(result)
                         val scope = first as CoroutineScope?
                         val owner = second as InteractionNode
-                        val flow = owner.s.a
+                        val flow = owner.source.interactions
                         val collector = ForwardingCollector(owner, 4, scope)
                         label = 1
                         SharedFlows.collect(flow, collector, this)

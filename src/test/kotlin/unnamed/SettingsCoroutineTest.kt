@@ -209,7 +209,7 @@ class SettingsCoroutineTest {
     fun interactionDragAndFlingKinds() {
         val source = MutableInteractionSource()
         val seen = Channel<Any?>(Channel.UNLIMITED)
-        start(SettingsCoroutine(object : InteractionNode(source) { override fun a(interaction: Any?, scope: CoroutineScope?) { seen.trySend(interaction) } }, null, 20), CoroutineScope { EmptyContext.INSTANCE })
+        start(SettingsCoroutine(object : InteractionNode(source) { override fun handle(interaction: Any?, scope: CoroutineScope?) { seen.trySend(interaction) } }, null, 20), CoroutineScope { EmptyContext.INSTANCE })
         val press = PressInteraction.Press(Offset.Zero)
         run(SettingsCoroutine(source, press, null, 5))
         assertEquals(press, runBlocking { withTimeout(5000) { seen.receive() } })
