@@ -119,7 +119,7 @@ internal suspend fun CoroutineScope.runRecomposer(
             PersistentOrderedSet(info, info, links.withLinks(info, Links(PersistentOrderedSet.END_OF_CHAIN, PersistentOrderedSet.END_OF_CHAIN)))
         } else {
             val last = current.lastElement
-            val lastLinks = links.get(last)!! as Links
+            val lastLinks = links.get(last)!!
             // Appends info after current.lastElement, repointing that entry's link to info and linking info
             // back to it.
             PersistentOrderedSet(current.firstElement, info, links.withLinks(last, Links(lastLinks.previous, info)).withLinks(info, Links(last, PersistentOrderedSet.END_OF_CHAIN)))

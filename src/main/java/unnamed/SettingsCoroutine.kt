@@ -1015,7 +1015,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 // and it is not blank; a zero exit with no such output shows nothing.
                 if (exitCode != 0 || output != null && !output.isBlank()) {
                     val builder = AlertDialogBuilder(fragment.requireActivity())
-                    val params = builder.params as DialogParams
+                    val params = builder.params
                     // With output present, a nonzero exit goes into params.title and the output into
                     // params.message with a copy button; with no output, the failure message itself goes
                     // into params.message.
