@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
 /** Coroutine calls of this package: kotlinx suspend functions for callers that pass a Continuation. */
@@ -27,15 +26,6 @@ object CoroutineCalls {
     @JvmStatic
     fun first(flow: Flow<*>, predicate: Invokable2, continuation: Continuation): Any? =
         callSuspend(continuation) { flow.first { callBlock(predicate, it, continuation.context) as Boolean } }
-
-    /** launch: block as a new child coroutine of scope (CoroutineBuildersKt.launch; defaults bit 1 no context, bit 2 default start). */
-    @JvmStatic
-    fun launch(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Invokable2, defaults: Int): Job =
-        CoroutineBuildersKt.launch(scope, context, start, block, defaults)
-
-    /** distinctUntilChanged. */
-    @JvmStatic
-    fun distinctUntilChanged(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 
     /** collectLatest: action(value, completion) as a child job of the caller, cancelled by the next value. */
     @JvmStatic

@@ -24,7 +24,7 @@ class RepeatOnLifecycleLambda(private val lifecycle: Lifecycle, private val stat
                 val mutex = SuspendMutex()
                 observer = LifecycleEventObserver { _, event ->
                     if (event == start) {
-                        launched = CoroutineCalls.launch(scope, null, null, WorkCoroutine(mutex, block, null, 8), 3)
+                        launched = CoroutineBuildersKt.launch(scope, null, null, WorkCoroutine(mutex, block, null, 8), 3)
                         return@LifecycleEventObserver
                     }
                     if (event == cancel) {

@@ -579,7 +579,7 @@ class SettingsCoroutine : SuspendLambda, Invokable2 {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        job = CoroutineCalls.launch(first as CoroutineScope?, null, null, FrameLoopLambda(2, null, 0), 3)
+                        job = CoroutineBuildersKt.launch(first as CoroutineScope?, null, null, FrameLoopLambda(2, null, 0), 3)
                         try {
                             val source = second as WaitingChannel
                             // The job is stored in first so the resumed call at label 1 can still

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.ui.text.TextRange
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Several suspend lambdas merged into one class; [kind] selects the body that runs. */
 class WorkCoroutine : SuspendLambda, Invokable2 {
@@ -410,7 +411,7 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                         val commands = WhileSubscribedCommands(p, null)
                         val channelFlow = TransformLatestFlow(commands, subscriptions, EmptyContext.INSTANCE, Channel.BUFFERED, BufferOverflow.SUSPEND)
                         val filter = NotStartPredicate(2, null, 1)
-                        val distinct = CoroutineCalls.distinctUntilChanged(CoroutineCalls.distinctUntilChanged(DropWhileFlow(channelFlow, filter, 1)))
+                        val distinct = DropWhileFlow(channelFlow, filter, 1).distinctUntilChanged().distinctUntilChanged()
                         // Used only as a template with no completion; each emission goes through
                         // invoke, which copies it and stores the emitted value as the receiver.
                         val newEmission = WorkCoroutine(upstream, p0, third as Float?, null, 4)
