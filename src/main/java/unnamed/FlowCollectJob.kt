@@ -12,6 +12,7 @@ import kotlinx.coroutines.isActive
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import android.view.MotionEvent
+import androidx.compose.foundation.gestures.awaitAllPointersUpWithSlopDetection
 
 // Runs the gesture block repeatedly, waiting for all pointers to lift between runs.
 internal suspend fun AwaitPointerEventScope.awaitGestures(
@@ -57,7 +58,7 @@ internal suspend fun SequenceScope<Any>.yieldUntilNull(source: ItemSource) {
 
 internal suspend fun AwaitPointerEventScope.awaitTapOrCancel(state: SelectionContainerState, callback: Invokable0) {
     val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Main)
-    val handled = Gestures.awaitAllPointersUpWithSlop(this, down, PointerEventPass.Initial)
+    val handled = awaitAllPointersUpWithSlopDetection(down, PointerEventPass.Initial)
     if (!handled && state.e() == null) {
         callback.invoke()
     }

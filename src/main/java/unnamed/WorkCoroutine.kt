@@ -697,10 +697,10 @@ class WorkCoroutine : SuspendLambda, Invokable2 {
                             if (layout != null) {
                                 // The packed range holds the start in the high and the end in the low 32 bits
                                 val start = (packed shr 32).toInt()
-                                val startAnchor = AnchorInfo(LayoutHelpers.bidiRunDirection(layout, start), start, idRef.element)
+                                val startAnchor = AnchorInfo(layout.getBidiRunDirection(start), start, idRef.element)
                                 // E.g. packed 0x0000000500000009 gives start 5 and end 9.
                                 val end = (packed and 0xffffffffL).toInt()
-                                val endAnchor = AnchorInfo(LayoutHelpers.bidiRunDirection(layout, end), end, idRef.element)
+                                val endAnchor = AnchorInfo(layout.getBidiRunDirection(end), end, idRef.element)
                                 val selection = Selection(startAnchor, endAnchor, false)
                                 val selections = LongMap()
                                 selections.set(idRef.element, selection)
